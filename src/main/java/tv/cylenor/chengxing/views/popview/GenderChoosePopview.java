@@ -1,0 +1,78 @@
+package tv.cylenor.chengxing.views.popview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import butterknife.ButterKnife;
+import tv.cylenor.chengxing.R;
+
+/**
+ * Full-screen popup offering man, women or cancel. Picks are reported through selector.
+ */
+public class GenderChoosePopview {
+    private Context context;
+    private PopupWindow popupWindow;
+    private View anchorView;
+
+
+    GenderChoosePopview$PopItemSelector selector;
+    Button manButton;
+    Button womenButton;
+    Button cancelButton;
+
+    public GenderChoosePopview(Activity context, View anchorView,GenderChoosePopview$PopItemSelector selector) {
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View popview = inflater.inflate(R.layout.pop_choose_gender, null);
+        this.selector = selector;
+        this.context = context;
+
+        // Binding must come before the listeners below are set, since the three buttons stay null
+        // until injected.
+        ButterKnife.inject(this, popview);
+
+        // Full-screen and focusable, so the popup takes key events such as back.
+        popupWindow = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
+        popupWindow.setOutsideTouchable(true);
+
+        // A non-null background lets outside touches and back dismiss the popup on older platform
+        // versions.
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setTouchInterceptor(new GenderChoosePopview$1(this));
+        this.anchorView = anchorView;
+
+        manButton.setOnClickListener(new GenderChoosePopview$2(this));
+        womenButton.setOnClickListener(new GenderChoosePopview$3(this));
+        cancelButton.setOnClickListener(new GenderChoosePopview$4(this));
+    }
+
+
+
+
+
+
+    /**
+     * Does nothing while already showing. anchorView only supplies the window, so it must be
+     * attached when this runs.
+     */
+    public final void show() {
+        if (!popupWindow.isShowing()) {
+            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
+        }
+    }
+
+
+    public final void dismiss() {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
+}

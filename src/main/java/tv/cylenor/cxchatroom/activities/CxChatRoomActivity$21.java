@@ -1,0 +1,68 @@
+package tv.cylenor.cxchatroom.activities;
+
+import android.util.Log;
+
+import com.android.volley.Response.Listener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import tv.cylenor.cxchatroom.messages.events.TexturePackerEvent;
+import tv.cylenor.cxchatroom.utils.CommonUtil;
+import tv.cylenor.cxchatroom.utils.GiftConfigVo;
+
+/**
+ * Png download result, mirroring the plist callback and sharing its activity-wide completion
+ * flags.
+ */
+class CxChatRoomActivity$21 implements Listener<byte[]> {
+	final CxChatRoomActivity activity;
+
+	final GiftConfigVo vo;
+
+	final TexturePackerEvent event;
+
+	CxChatRoomActivity$21(CxChatRoomActivity activity,
+			TexturePackerEvent event, GiftConfigVo vo) {
+		this.activity = activity;
+		this.event = event;
+		this.vo = vo;
+	}
+
+	public void onResponse(byte[] response) {
+		FileOutputStream outputStream = null;
+		String path = event.getPngUrl();
+		path = path.replace("http://", "");
+		String fileName = path.replace("/", "");
+		File file = new File(activity.getFilesDir(), fileName);
+		if (file.exists())
+			file.delete();
+		try {
+			file.createNewFile();
+			outputStream = new FileOutputStream(file);
+			outputStream.write(response);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (outputStream != null) {
+			try {
+				outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		// Set even if the write failed, so a failed write still counts as complete.
+		activity.pngComplete = true;
+
+		// Only the second of the two downloads to finish records the config, resets both flags and
+		// re-offers the event.
+		if (activity.plistComplete && activity.pngComplete) {
+			CommonUtil.addGiftConfig(activity, vo);
+			activity.plistComplete = false;
+			activity.pngComplete = false;
+			activity.receiveTexturePackerEvent(event);
+			Log.e("volley gift", "can receiveTexturePackerEvent");
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package tv.cylenor.cxchatroom.messages.parser.msgActions;
+
+import android.content.Context;
+
+import de.greenrobot.event.EventBus;
+
+import tv.cylenor.cxchatroom.messages.events.StopPlayEvent;
+import tv.cylenor.cxchatroom.messages.parser.ICxJsonParse;
+
+/**
+ * Ignores the message body and its parser; any message routed here only signals playback stop.
+ */
+public class StopPlayAction implements Actions {
+
+    @Override
+    public void performAction(String msg, ICxJsonParse jsonParse, Context c) {
+        StopPlayEvent stopPlayEvent = new StopPlayEvent();
+        EventBus.getDefault().post(stopPlayEvent);
+    }
+
+}

@@ -1,0 +1,23 @@
+package tv.cylenor.cxchatroom.views;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import tv.cylenor.cxchatroom.R;
+
+/**
+ * Caches the nickname text and car image of one welcome row. Both ids must exist in the inflated
+ * layout.
+ */
+public class GuizuWelComeHolder extends RecyclerView.ViewHolder{
+    public TextView nickTextView;
+    public ImageView carImageView;
+
+    public GuizuWelComeHolder(View itemView) {
+        super(itemView);
+        nickTextView= (TextView) itemView.findViewById(R.id.guizu_welcome_nick_text);
+        carImageView= (ImageView) itemView.findViewById(R.id.guizu_welcome_car_img);
+    }
+}
