@@ -60,9 +60,9 @@ public class FrameParser {
 		//先解析plist文件 ---begin
 		PListXMLParser parse = new PListXMLParser();
 		PListXMLHandler handler = new PListXMLHandler();
-		parse.a(handler);
+		parse.setHandler(handler);
 		try {
-			parse.a(inputStream);
+			parse.parse(inputStream);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -74,7 +74,7 @@ public class FrameParser {
 		}
 		//先解析plist文件 ---end
 			
-		Dict dict = (Dict)((PListXMLHandler)parse.a()).a().a();
+		Dict dict = (Dict)((PListXMLHandler)parse.getHandler()).getPlist().getRootElement();
 		Map<String, PListObject> root = dict.getConfigMap();//跟节点
 		
 		Map<String, PListObject> framesMap = ((Dict)root.get("frames")).getConfigMap();//所有的frames信息
@@ -96,10 +96,10 @@ public class FrameParser {
 			com.longevitysoft.android.xml.plist.domain.String sourceSizeStr = (com.longevitysoft.android.xml.plist.domain.String)valueMap.get("sourceSize");
 			
 			
-			String frame = frameStr.getValue_2();//示范: {{1141,47},{125,217}}
-			String offset = offsetStr.getValue_2();//示范: {0,-1.5}
-			String sourceColorRect = sourceColorRectStr.getValue_2();//示范:{{0,1},{123,213}}
-			String sourceSize = sourceSizeStr.getValue_2();//示范:{125,219}
+			String frame = frameStr.getValue();//示范: {{1141,47},{125,217}}
+			String offset = offsetStr.getValue();//示范: {0,-1.5}
+			String sourceColorRect = sourceColorRectStr.getValue();//示范:{{0,1},{123,213}}
+			String sourceSize = sourceSizeStr.getValue();//示范:{125,219}
 			
 			// Braces are stripped, so "{{1141,47},{125,217}}" becomes "1141,47,125,217" and splits
 			// into four ints.
@@ -143,9 +143,9 @@ public class FrameParser {
 				com.longevitysoft.android.xml.plist.domain.String commonTextureFileName = (com.longevitysoft.android.xml.plist.domain.String)metaMap.get("textureFileName");
 				
 				
-				String textureSize = commonStrSize.getValue_2();
+				String textureSize = commonStrSize.getValue();
 				textureSize = textureSize.replace("{", "").replace("}", "").trim();
-				pListFrame.textureFileName = commonTextureFileName.getValue_2();
+				pListFrame.textureFileName = commonTextureFileName.getValue();
 				
 				String[] textureSizeValue = textureSize.split(",");
 				pListFrame.textureSize = new Size(Integer.parseInt(textureSizeValue[0]), Integer.parseInt(textureSizeValue[1]));
@@ -173,9 +173,9 @@ public class FrameParser {
 		//先解析plist文件 ---begin
 		PListXMLParser parse = new PListXMLParser();
 		PListXMLHandler handler = new PListXMLHandler();
-		parse.a(handler);
+		parse.setHandler(handler);
 		try {
-			parse.a(inputStream);
+			parse.parse(inputStream);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -187,13 +187,13 @@ public class FrameParser {
 		}
 		//先解析plist文件 ---end
 			
-		PList plist = ((PListXMLHandler)parse.a()).a();
+		PList plist = ((PListXMLHandler)parse.getHandler()).getPlist();
 		
 		if(plist == null){
 			return null;
 		}
 		
-		Dict dict = (Dict)plist.a();
+		Dict dict = (Dict)plist.getRootElement();
 		Map<String, PListObject> root = dict.getConfigMap();//跟节点
 		
 		Map<String, PListObject> framesMap = ((Dict)root.get("frames")).getConfigMap();//所有的frames信息
@@ -259,7 +259,7 @@ public class FrameParser {
 				}
 				
 				
-				pListFrame.textureFileName = imageStr.getValue_2();
+				pListFrame.textureFileName = imageStr.getValue();
 				pListFrame.textureSize = new Size(wStr.getValue().intValue(), hStr.getValue().intValue());
 				
 				list.add(pListFrame);

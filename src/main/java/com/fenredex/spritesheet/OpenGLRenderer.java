@@ -53,7 +53,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
     gl.glLoadIdentity();
     // A 1080x1920 surface gives a ratio of about 1.78.
     float ratio = (float) height / width;
-    gl.glOrthof(SimplePlane.left, SimplePlane.right, SimplePlane.left * ratio, SimplePlane.left * ratio, 1, -1);
+    gl.glOrthof(SimplePlane.left, SimplePlane.right, SimplePlane.bottom, SimplePlane.top, 1, -1);
     Log.e("ratio", String.valueOf(ratio) );
   }
 

@@ -49,15 +49,6 @@ public class PListSprite extends Mesh {
   }
   
   private void next() {
-    // After the last frame, curFrame wraps to 0. When repeat is 0, completion fires and the
-    // previous coordinates stay in use.
-    if (curFrame == frameList.size()) {
-      curFrame = 0;
-      if (repeat == 0) {
-         if (getCompleteSpriteListener() != null) getCompleteSpriteListener().onCompletedSprite(true);
-         return;
-      } else repeat--;
-    }
     int x = frame.frame.x;
     int y = frame.frame.y;
     int w = frame.textureSize.w;
@@ -69,6 +60,14 @@ public class PListSprite extends Mesh {
         (float) x / w, (float) y / h, 
         (float) (x + this.w) / w, (float) y / h });
     curFrame ++;
+    // After the last frame, curFrame wraps to 0 and one pass is counted. Completion fires when
+    // the last of the repeat passes has been drawn.
+    if (curFrame == frameList.size()) {
+      curFrame = 0;
+      if (--repeat == 0) {
+         if (getCompleteSpriteListener() != null) getCompleteSpriteListener().onCompletedSprite(true);
+      }
+    }
   }
 
   private void play() {
@@ -85,7 +84,6 @@ public class PListSprite extends Mesh {
   
   int w, h, width, height, centerX, centerY;
   private void setVer() {
-    // Past the end, the previous frame is kept until next wraps curFrame.
     if (curFrame < frameList.size()) frame = frameList.get(curFrame);
     width = frame.sourceSize.w;
     height = frame.sourceSize.h;
