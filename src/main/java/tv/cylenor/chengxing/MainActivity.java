@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		}
 		// uiListener is still null here if loginQQ was never called.
 		if(resultCode == 10101){
-			Tencent.a(data, uiListener);
+			Tencent.handleResultData(data, uiListener);
 		}
 	}
 	

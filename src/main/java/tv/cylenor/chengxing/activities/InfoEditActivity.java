@@ -70,7 +70,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private void startCrop(Uri uri) {
 		Intent intent = new Intent(InfoEditActivity.this, CropActivity.class);
-		intent.putExtra("image-path", AppUtil.a(InfoEditActivity.this, uri));
+		intent.putExtra("image-path", AppUtil.getPath(InfoEditActivity.this, uri));
 		intent.putExtra("aspectX", 10);
 		intent.putExtra("aspectY", 10);
 		intent.putExtra("outputX", 300);

@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
                                 } else if (TextUtils.equals(channelVo.getChannelFlag(), "UnionpayMobile")) {
                                     final PayActivity activity = PayActivity.this;
-                                    int ret = UPPayAssistEx.a(activity, data.getToken() , unionPayMode);
+                                    int ret = UPPayAssistEx.startPay(activity, null, null, data.getToken() , unionPayMode);
                                     // Only the return values 2 and -1 bring up the install prompt.
                                     // For other values the result comes back later through
                                     // onActivityResult.
@@ -148,12 +148,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                         builder.setTitle("\u63d0\u793a");
                                         builder.setMessage("\u5b8c\u6210\u8d2d\u4e70\u9700\u8981\u5b89\u88c5\u94f6\u8054\u652f\u4ed8\u63a7\u4ef6\uff0c\u662f\u5426\u5b89\u88c5\uff1f");
-                                        // The negative button calls UPPayAssistEx.a(activity). The
+                                        // The negative button calls UPPayAssistEx.installUPPayPlugin(activity). The
                                         // positive one only closes the dialog.
                                         builder.setNegativeButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                UPPayAssistEx.a(activity);
+                                                UPPayAssistEx.installUPPayPlugin(activity);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -169,7 +169,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                 } else {
                                     // Both checks must pass. Otherwise a toast is shown and no
                                     // request is sent.
-                                    if (wxApi.a() && wxApi.b()) {
+                                    if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
                                         // For this channel the token is a JSON object whose fields
                                         // are copied one by one into PayReq. timeStamp is turned
                                         // into a String because PayReq holds it as text.

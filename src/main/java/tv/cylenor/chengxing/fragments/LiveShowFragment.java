@@ -43,7 +43,7 @@ public class LiveShowFragment extends BaseFragment
 		View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_live_show, null);
 		// The header is added before refreshAdapter() sets the adapter, because older Android
 		// ListViews reject addHeaderView() once an adapter is set.
-		listView.addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 		
 		bannerLayout = (BannerLayout) header.findViewById(R.id.banners);
 		recommendLayout = (RecommendLayout) header.findViewById(R.id.recommends);

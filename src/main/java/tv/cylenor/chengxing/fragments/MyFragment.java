@@ -296,7 +296,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.feedback:
                 FeedbackAgent agent = new FeedbackAgent(getActivity());
-                agent.c();
+                agent.startFeedbackActivity();
                 break;
             case R.id.about:
                 intent = new Intent(getActivity(), AboutActivity.class);

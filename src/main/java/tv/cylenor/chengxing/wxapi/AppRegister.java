@@ -15,8 +15,8 @@ public class AppRegister extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        IWXAPI api = WXAPIFactory.a(context, null);
-        api.a("YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -24,9 +25,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        wxApi = WXAPIFactory.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-        wxApi.a(getIntent(), this);
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -35,17 +36,21 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // handled like the one in onCreate.
         super.onNewIntent(intent);
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public final void a(BaseResp resp) {
-        Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.a + " errStr=" + resp.b);
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public final void onResp(BaseResp resp) {
+        Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode + " errStr=" + resp.errStr);
 
         // Codes other than 0, -2 and -1 keep this empty string, so the dialog shows a title with
         // no message.
         String result = "";
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
                 result = "支付成功";
                 break;
@@ -60,7 +65,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
 
         // 5 is the response type of a WeChat payment
-        if (resp.a() == 5) {
+        if (resp.getType() == 5) {
             // Other response types get no dialog, so nothing here finishes the activity.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("微信支付结果");

@@ -1,0 +1,5 @@
+// Stand-in for the Weibo SDK's WeiboException (com.sina.weibo.sdk.exception, not served by Maven Central).
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+}
