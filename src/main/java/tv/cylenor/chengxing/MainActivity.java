@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		SettingUtil.setOnMain(true);
 		// Must run before the listeners below, because icRecent, icSearch and tabHost stay null
 		// until injection.
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		authHelper = new AuthHelper(this);
 		icRecent.setOnClickListener(this);
 		icSearch.setOnClickListener(this);

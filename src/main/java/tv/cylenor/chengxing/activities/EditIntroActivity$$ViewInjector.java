@@ -29,7 +29,7 @@ public class EditIntroActivity$$ViewInjector<T extends EditIntroActivity> implem
     target.backLayout = (LinearLayout) finder.castView(view, 2131493020, "field 'back'");
     view = finder.findRequiredView(source, 2131493024, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public final void doClick(View v) {
         // Trimmed before validation and upload, so leading and trailing spaces are never sent.
         final String intro = target.introEdit.getText().toString().trim();
         if (ValidateUtil.isWithinLength(intro)) {

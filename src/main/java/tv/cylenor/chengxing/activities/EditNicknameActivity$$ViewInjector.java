@@ -28,7 +28,7 @@ public class EditNicknameActivity$$ViewInjector<T extends EditNicknameActivity> 
     target.backLayout = (LinearLayout) finder.castView(view, 2131493020, "field 'back'");
     view = finder.findRequiredView(source, 2131493024, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public final void doClick(View v) {
         // Trimmed before both validation and the request.
         final String nickname = target.nicknameEdit.getText().toString().trim();
         Log.d("----", nickname);

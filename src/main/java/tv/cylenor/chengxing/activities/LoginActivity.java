@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             accessToken = Oauth2AccessToken.parseAccessToken(values);
             if (accessToken.isSessionValid()) {
                 // 保存 Token
-                AccessTokenKeeper.saveAccessToken(LoginActivity.this, accessToken);
+                AccessTokenKeeper.writeAccessToken(LoginActivity.this, accessToken);
                 AccessTokenKeeper.saveUserName(LoginActivity.this, values.getString("userName"));
                 HttpApi.socialLogin("sina", accessToken.getUid(),
                         accessToken.getToken(), accessToken.getExpiresTime() / 1000,

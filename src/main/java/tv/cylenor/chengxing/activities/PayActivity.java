@@ -88,7 +88,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // The balance is read once here. Nothing in this screen refreshes it after a payment.
         wealth.setText(AppUtil.formatNumber(UserInfoManager.getCoin2()));
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // Item updates never change the RecyclerView's own size, so it can skip re-measuring
         // itself.

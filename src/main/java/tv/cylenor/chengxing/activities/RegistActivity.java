@@ -282,7 +282,7 @@ public class RegistActivity extends BaseActivity {
 			weiboToken = Oauth2AccessToken.parseAccessToken(values);
 			if (weiboToken.isSessionValid()) {
 				// 保存 Token
-				AccessTokenKeeper.saveToken(RegistActivity.this, weiboToken);
+				AccessTokenKeeper.writeAccessToken(RegistActivity.this, weiboToken);
 				AccessTokenKeeper.saveUserName(RegistActivity.this,
 						values.getString("userName"));
 				socialLogin(weiboToken.getUid(), weiboToken.getToken(),

@@ -46,7 +46,7 @@ public class SocialLoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The Weibo SSO handler gets its result only through this forwarded call, so it must stay
         // in this activity's onActivityResult.
-        if (authHelper != null) authHelper.getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
+        if (authHelper != null && authHelper.getSsoHandler() != null) authHelper.getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
         // QQ login result
         if (resultCode == 10101) {
             Tencent.handleResultData(data, uiListener);

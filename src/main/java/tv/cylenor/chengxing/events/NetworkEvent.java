@@ -9,4 +9,8 @@ public class NetworkEvent {
     public NetworkEvent(int eventCode) {
         this.eventCode = eventCode;
     }
+
+    public int getEventCode() {
+        return eventCode;
+    }
 }

@@ -16,6 +16,7 @@ import de.greenrobot.event.EventBus;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class AttentionFragment extends BaseFragment {
                 programs.clear();
                 randomPrograms.clear();
                 if (stickListView.getHeaderViewsCount() > 0 && loginHintImage != null) {
-                    stickListView.b(loginHintImage);
+                    stickListView.removeHeaderView(loginHintImage);
                 }
                 scrollListener.setLocked(false);
                 page = 1;
@@ -99,7 +100,7 @@ public class AttentionFragment extends BaseFragment {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, String text) {
                     Log.d("", "getMyFollowAnchors  onLogicSuccess  " + statusCode + "  " + text);
 
-                    listViewFrame.c();
+                    listViewFrame.refreshComplete();
                     scrollListener.finishLoading();
                     // Step back so the next load retries this page instead of skipping it.
                     page--;
@@ -117,7 +118,7 @@ public class AttentionFragment extends BaseFragment {
                 public void onLogicFail(int errno, String des, String httpError, String text) {
                     Log.d("", "getMyFollowAnchors  onLogicFail  " + errno + "  " + text);
 
-                    listViewFrame.c();
+                    listViewFrame.refreshComplete();
                     scrollListener.finishLoading();
                     page--;
                     Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
@@ -145,7 +146,7 @@ public class AttentionFragment extends BaseFragment {
                             loginHintImage.setAspectRatioEnabled(true);
                             loginHintImage.setAspectRatio(0.54f);
                         }
-                        stickListView.a(loginHintImage);
+                        stickListView.addHeaderView(loginHintImage);
                     }
 
                     // Fewer than 5 followed anchors in total and no random fill yet: fetch random
@@ -169,7 +170,7 @@ public class AttentionFragment extends BaseFragment {
                                 if (list.size() < 20) {
                                     scrollListener.setLocked(true);
                                 }
-                                listViewFrame.c();
+                                listViewFrame.refreshComplete();
                                 scrollListener.finishLoading();
                                 // The adapter is created once on the shared programs list; later
                                 // fills only notify it.
@@ -228,7 +229,7 @@ public class AttentionFragment extends BaseFragment {
                             if (list.size() < 20) {
                                 scrollListener.setLocked(true);
                             }
-                            listViewFrame.c();
+                            listViewFrame.refreshComplete();
                             scrollListener.finishLoading();
                             if (stickListAdapter == null) {
                                 stickListAdapter = new StickListAdapter(getActivity(), programs);
@@ -279,11 +280,11 @@ public class AttentionFragment extends BaseFragment {
             // The hint is placed only when the list has no header yet, so repeated calls do not
             // stack it.
             if (stickListView.getHeaderViewsCount() == 0) {
-                stickListView.a(loginHintImage);
+                stickListView.addHeaderView(loginHintImage);
             }
         } else {
             if (stickListView.getHeaderViewsCount() > 0 && loginHintImage != null) {
-                stickListView.b(loginHintImage);
+                stickListView.removeHeaderView(loginHintImage);
             }
         }
         // Paging is wired only while logged in; logged-out content comes from the pull handler
@@ -322,7 +323,7 @@ public class AttentionFragment extends BaseFragment {
         listViewFrame.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void a() {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Logged in: restart from an empty list at page 1. Logged out: show random
                 // programs only.
                 if (loggedIn) {
@@ -331,7 +332,7 @@ public class AttentionFragment extends BaseFragment {
                         programs.clear();
                         randomPrograms.clear();
                         if (stickListView.getHeaderViewsCount() > 0 && loginHintImage != null) {
-                            stickListView.b(loginHintImage);
+                            stickListView.removeHeaderView(loginHintImage);
                         }
                         scrollListener.setLocked(false);
                         // The field, not the local page, is the paging state that load-more
@@ -345,7 +346,7 @@ public class AttentionFragment extends BaseFragment {
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String text) {
                             Log.d("", "getMyFollowAnchors  onLogicSuccess  " + statusCode + "  " + text);
 
-                            listViewFrame.c();
+                            listViewFrame.refreshComplete();
                             scrollListener.finishLoading();
                             // The field is stepped back so a later load-more retries the same
                             // page.
@@ -362,7 +363,7 @@ public class AttentionFragment extends BaseFragment {
                         public void onLogicFail(int errno, String des, String httpError, String text) {
                             Log.d("", "getMyFollowAnchors  onLogicFail  " + errno + "  " + text);
 
-                            listViewFrame.c();
+                            listViewFrame.refreshComplete();
                             scrollListener.finishLoading();
                             AttentionFragment.this.page--;
                             Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
@@ -386,7 +387,7 @@ public class AttentionFragment extends BaseFragment {
                                     loginHintImage.setAspectRatioEnabled(true);
                                     loginHintImage.setAspectRatio(0.54f);
                                 }
-                                stickListView.a(loginHintImage);
+                                stickListView.addHeaderView(loginHintImage);
                             }
 
                             // Same merge as in load-more: pad with random programs when fewer than
@@ -407,7 +408,7 @@ public class AttentionFragment extends BaseFragment {
                                         if (list.size() < 20) {
                                             scrollListener.setLocked(true);
                                         }
-                                        listViewFrame.c();
+                                        listViewFrame.refreshComplete();
                                         scrollListener.finishLoading();
                                         if (stickListAdapter == null) {
                                             stickListAdapter = new StickListAdapter(getActivity(), programs);
@@ -456,7 +457,7 @@ public class AttentionFragment extends BaseFragment {
                                     if (list.size() < 20) {
                                         scrollListener.setLocked(true);
                                     }
-                                    listViewFrame.c();
+                                    listViewFrame.refreshComplete();
                                     scrollListener.finishLoading();
                                     if (stickListAdapter == null) {
                                         stickListAdapter = new StickListAdapter(getActivity(), programs);
@@ -485,7 +486,7 @@ public class AttentionFragment extends BaseFragment {
                                 stickListView.setAdapter(stickListAdapter);
                             }
                             stickListAdapter.notifyDataSetChanged();
-                            listViewFrame.c();
+                            listViewFrame.refreshComplete();
                         }
                     };
                     HttpApi.getRandomLiveProgram(getActivity(), 10, new ListJsonHttpResponseHandler<ProgramVo>(ProgramVo.class) {
@@ -526,12 +527,12 @@ public class AttentionFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View view) {
-                return PtrDefaultHandler.a(view);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
         });
-        listViewFrame.d();
+        listViewFrame.autoRefresh();
     }
 
     @Override

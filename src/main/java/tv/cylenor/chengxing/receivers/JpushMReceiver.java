@@ -76,11 +76,11 @@ public class JpushMReceiver extends BroadcastReceiver {
 
         public final void showEnterNotification(EnterMsgVo msg) {
             this.enterMsg = msg;
-            a(R.drawable.chengxing_launcher);
-            a(enterMsg.getTitle());
-            b(enterMsg.getDescribe());
-            a();
-            a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            setSmallIcon(R.drawable.chengxing_launcher);
+            setContentTitle(enterMsg.getTitle());
+            setContentText(enterMsg.getDescribe());
+            setAutoCancel(true);
+            setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             
             final int programId =Integer.parseInt(enterMsg.getArchivesId());
             // The notification is posted only after enterRoom succeeds. On failure nothing is
@@ -96,9 +96,9 @@ public class JpushMReceiver extends BroadcastReceiver {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					        PendingIntent pi = PendingIntent.getActivity(context, 0,
 									intent, PendingIntent.FLAG_CANCEL_CURRENT);
-					a(pi);
+					setContentIntent(pi);
 					
-					((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, b());
+					((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, build());
 		            Log.i("JpushMReceiver", "消息发送到status bar");
 				}
 				

@@ -20,14 +20,14 @@ public class CoverChoosePopView {
     private Context context;
     private PopupWindow popupWindow;
     private View anchorView;
-    CoverChoosePopView$PopItemSelector selector;
+    PopItemSelector selector;
     Button captureButton;
     Button albumButton;
     Button cancelButton;
 
 
 
-    public CoverChoosePopView(Activity context, View anchorView, CoverChoosePopView$PopItemSelector selector) {
+    public CoverChoosePopView(Activity context, View anchorView, PopItemSelector selector) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popview = inflater.inflate(R.layout.pop_cover_choose, null);
@@ -73,5 +73,12 @@ public class CoverChoosePopView {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
+    }
+
+    /**
+     * position is 0 for capture and 1 for album. Cancel never calls this.
+     */
+    public interface PopItemSelector {
+        void select(int position);
     }
 }

@@ -22,12 +22,12 @@ public class GenderChoosePopview {
     private View anchorView;
 
 
-    GenderChoosePopview$PopItemSelector selector;
+    PopItemSelector selector;
     Button manButton;
     Button womenButton;
     Button cancelButton;
 
-    public GenderChoosePopview(Activity context, View anchorView,GenderChoosePopview$PopItemSelector selector) {
+    public GenderChoosePopview(Activity context, View anchorView,PopItemSelector selector) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popview = inflater.inflate(R.layout.pop_choose_gender, null);
@@ -75,4 +75,10 @@ public class GenderChoosePopview {
         }
     }
 
+    /**
+     * position is 1 for man and 2 for women. 0 is never sent, and cancel never calls this.
+     */
+    public interface PopItemSelector {
+        void select(int position);
+    }
 }
