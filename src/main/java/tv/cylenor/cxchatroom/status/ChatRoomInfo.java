@@ -1,6 +1,6 @@
 package tv.cylenor.cxchatroom.status;
 
-import tv.cylenor.cxchatroom.utils.Responses.CheckEnterRoom$CheckEnterData;
+import tv.cylenor.cxchatroom.utils.Responses.CheckEnterRoom.CheckEnterData;
 import tv.cylenor.cxchatroom.utils.Responses.ProgramDetail;
 
 /**
@@ -10,7 +10,7 @@ import tv.cylenor.cxchatroom.utils.Responses.ProgramDetail;
 public class ChatRoomInfo {
 	private static boolean canIPri = false;
 
-	private static CheckEnterRoom$CheckEnterData checkEnterData;
+	private static CheckEnterData checkEnterData;
 
 	private static ProgramDetail programDetail;
 
@@ -26,7 +26,7 @@ public class ChatRoomInfo {
 		return getProgramDetail().getData().getOwnerAnchor().getNickname();
 	}
 
-	public static CheckEnterRoom$CheckEnterData getCheckEnterData() {
+	public static CheckEnterData getCheckEnterData() {
 		return checkEnterData;
 	}
 
@@ -50,7 +50,7 @@ public class ChatRoomInfo {
 		ChatRoomInfo.canIPri = canIPri;
 	}
 
-	public static void setCheckEnterData(CheckEnterRoom$CheckEnterData checkEnterData) {
+	public static void setCheckEnterData(CheckEnterData checkEnterData) {
 		ChatRoomInfo.checkEnterData = checkEnterData;
 	}
 

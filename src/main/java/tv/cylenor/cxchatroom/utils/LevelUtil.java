@@ -3,7 +3,6 @@ package tv.cylenor.cxchatroom.utils;
 import java.util.List;
 
 import tv.cylenor.cxchatroom.messages.parser.messageJson.FromJson;
-import tv.cylenor.cxchatroom.messages.parser.messageJson.FromJson$Level;
 
 public class LevelUtil {
 
@@ -11,8 +10,8 @@ public class LevelUtil {
 		// Stays -1 when fJson is null or has no USER_LEVEL entry. The first match wins.
 		int level = -1;
 		if (fJson != null) {
-			List<FromJson$Level> levelList = fJson.getLevelList();
-			for (FromJson$Level appLevel : levelList) {
+			List<FromJson.Level> levelList = fJson.getLevelList();
+			for (FromJson.Level appLevel : levelList) {
 				if (appLevel.getLevelType().equals("USER_LEVEL")) {
 					level = appLevel.getLevelValue();
 					break;

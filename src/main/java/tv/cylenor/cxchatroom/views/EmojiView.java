@@ -278,7 +278,7 @@ public class EmojiView extends RelativeLayout {
         List<EmojiVo> emojiVos = emojiMap.get(emojiIndex);
         for (int j = 0; j < emojiVos.size(); j++) {
             RecyclerView recyclerView = new RecyclerView(mContext);
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 6));
             recyclerView.setHasFixedSize(true);
             FaceAdapter faceAdapter = new FaceAdapter(emojiVos.get(j));
             recyclerView.setAdapter(faceAdapter);
@@ -303,7 +303,7 @@ public class EmojiView extends RelativeLayout {
         }
 
         @Override
-        public final void a(ViewGroup container, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

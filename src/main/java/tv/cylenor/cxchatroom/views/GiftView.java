@@ -106,7 +106,7 @@ public class GiftView extends LinearLayout {
 
                 //创建礼物列表
                 RecyclerView recyclerView = new RecyclerView(mContext);
-                RecyclerView.LayoutManager layoutManager = new GridLayoutManager((byte) 0);
+                RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);
                 recyclerView.setHasFixedSize(true);
                 // Item spacing in pixels. For example, 14.4dp at density 2.0 gives 28.8, truncated
                 // to 28, plus 1 makes 29.

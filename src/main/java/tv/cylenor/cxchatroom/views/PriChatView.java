@@ -32,7 +32,7 @@ public class PriChatView extends RecyclerView {
         mContext = context;
         // Rows can change the list's size, so it is remeasured.
         setHasFixedSize(false);
-        setLayoutManager(new LinearLayoutManager());
+        setLayoutManager(new LinearLayoutManager(context));
         adapter = new PriChatAdapter();
         setAdapter(adapter);
     }

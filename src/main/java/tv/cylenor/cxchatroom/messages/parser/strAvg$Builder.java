@@ -3,6 +3,7 @@ package tv.cylenor.cxchatroom.messages.parser;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message.Builder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class strAvg$Builder extends Builder<strAvg> {
@@ -17,7 +18,7 @@ public final class strAvg$Builder extends Builder<strAvg> {
     public strAvg$Builder(strAvg message) {
         super(message);
         if(message != null) {
-            this.strs = strAvg.copyOf(message.strs);
+            this.strs = new ArrayList<ByteString>(message.strs);
         }
     }
 

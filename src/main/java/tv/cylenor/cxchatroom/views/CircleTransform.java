@@ -1,0 +1,38 @@
+package tv.cylenor.cxchatroom.views;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.squareup.picasso.Transformation;
+
+/**
+ * Picasso transformation that crops the picture's centre square to a circle (round avatars).
+ */
+public class CircleTransform implements Transformation {
+
+	@Override
+	public Bitmap transform(Bitmap source) {
+		int size = Math.min(source.getWidth(), source.getHeight());
+		Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
+				(source.getHeight() - size) / 2, size, size);
+		if (squared != source) {
+			source.recycle();
+		}
+		Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint();
+		paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+		paint.setAntiAlias(true);
+		float r = size / 2f;
+		new Canvas(bitmap).drawCircle(r, r, r, paint);
+		squared.recycle();
+		return bitmap;
+	}
+
+	@Override
+	public String key() {
+		return "circle";
+	}
+}
