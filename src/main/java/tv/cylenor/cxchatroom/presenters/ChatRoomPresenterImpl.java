@@ -182,9 +182,13 @@ public class ChatRoomPresenterImpl implements IChatRoomPresenter {
 		});
 	}
 
+	/**
+	 * Chat lines render smileys, so the parser is ready before the first message. The actions'
+	 * events reach the screen through the handlers below.
+	 */
 	@Override
 	public void chatRoomInit() {
-		SmileyParser.init(chatRoom.getContext());
+		SmileyParser.init(chatRoom.getContext().getApplicationContext());
 		EventBus.getDefault().register(this);
 	}
 
