@@ -10,8 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import tv.cylenor.cxchatroom.R$layout;
-import tv.cylenor.cxchatroom.R$style;
+import tv.cylenor.cxchatroom.R;
 import tv.cylenor.cxchatroom.bridge.EnvironmentBridge;
 import tv.cylenor.cxchatroom.utils.Responses.CheckEnterRoom;
 import tv.cylenor.cxchatroom.utils.Responses.ProgramDetail;
@@ -26,8 +25,8 @@ public class EnterRoomHelper{
 	 */
 	private Dialog createLoadingDialog(Context ctx) {
 		LayoutInflater inflater = LayoutInflater.from(ctx);
-		View v = inflater.inflate(R$layout.cx_dialog_loading, null);
-		Dialog loadingDialog = new Dialog(ctx, R$style.cx_loading_dialog);
+		View v = inflater.inflate(R.layout.cx_dialog_loading, null);
+		Dialog loadingDialog = new Dialog(ctx, R.style.cx_loading_dialog);
 		loadingDialog.setCancelable(true);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

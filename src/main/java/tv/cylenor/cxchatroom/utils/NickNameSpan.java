@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-import tv.cylenor.cxchatroom.R$color;
+import tv.cylenor.cxchatroom.R;
 
 /**
  * Subclasses supply onClick. This class only styles the nickname.
@@ -19,7 +19,7 @@ public abstract class NickNameSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-	    ds.setColor(this.context.getResources().getColor(R$color.chat_nick_font_color));
+	    ds.setColor(this.context.getResources().getColor(R.color.chat_nick_font_color));
 	    // ClickableSpan underlines by default. Turning that off leaves only the nickname color.
 	    ds.setUnderlineText(false);
    }
