@@ -257,12 +257,12 @@ public class UserInfoManager {
 		SettingUtil.removeKey("session_id");
 		SettingUtil.removeKey("nickname");
 		SettingUtil.removeKey("avatar");
+		SettingUtil.removeKey("subscribe_" + getUserId());
 		SettingUtil.removeKey("uid");
 		SettingUtil.removeKey("gender");
 		SettingUtil.removeKey("province");
 		SettingUtil.removeKey("city");
 		SettingUtil.removeKey("intro");
-		SettingUtil.removeKey("subscribe_");
 		SettingUtil.removeKey("vip");
 		SettingUtil.removeKey("coin");
 		// This key is spelled "chengPonit" and must match the key written by setChengPoint.

@@ -1,0 +1,800 @@
+// Stands in for the ChengXing server's data and rules: the in-memory state and every API call
+// (paths and parameters as HttpApi and ChatRoomHttpApi send them). Replies are computed from the
+// request and this state; envelope {"code":"200","status":0,"msg":..,"data":..}, lists in data.list.
+package cxserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class State {
+    public static class Session {
+        public final int userId;
+        public long expiresAt;
+
+        Session(int userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public static final long SESSION_TTL_MS = 30L * 24 * 3600 * 1000;
+
+    private final ReplacementServer server;
+    public final JSONObject seed;
+    public final JSONObject settings;
+    /** Users by id: accounts, visitors, social logins and the seeded anchors. */
+    public final Map<Integer, JSONObject> users = new LinkedHashMap<Integer, JSONObject>();
+    public final Map<String, Integer> accounts = new HashMap<String, Integer>();
+    public final Map<String, Integer> visitors = new HashMap<String, Integer>();
+    /** provider + ":" + openId to user id. */
+    public final Map<String, Integer> socialLogins = new HashMap<String, Integer>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
+    public final Map<Integer, JSONObject> programs = new LinkedHashMap<Integer, JSONObject>();
+    /** One relation per userId + ":" + programId. */
+    public final Set<String> follows = new HashSet<String>();
+    /** Each gift given: fromId, toId, programId, goodsId, count, value, time. */
+    public final List<JSONObject> giftsGiven = new ArrayList<JSONObject>();
+    /** Bag goods per user: goodsId to count (the free stars among them). */
+    public final Map<Integer, Map<Integer, Integer>> bags = new HashMap<Integer, Map<Integer, Integer>>();
+    public final Map<Integer, Set<Integer>> audiences = new HashMap<Integer, Set<Integer>>();
+    public final Map<Integer, Set<Integer>> managers = new HashMap<Integer, Set<Integer>>();
+    /** programId + ":" + userId. */
+    public final Set<String> mutes = new HashSet<String>();
+    public final Set<String> kicks = new HashSet<String>();
+    public final Set<Integer> globalMutes = new HashSet<Integer>();
+    public final List<JSONObject> orders = new ArrayList<JSONObject>();
+    /** Chat join tokens from checkEnterRoom: token to {userId, programId}. */
+    public final Map<String, JSONObject> joinTokens = new ConcurrentHashMap<String, JSONObject>();
+    /** Uploaded avatars by their path on this server. */
+    public final Map<String, byte[]> avatarFiles = new ConcurrentHashMap<String, byte[]>();
+    private final Map<Integer, JSONObject> gifts = new HashMap<Integer, JSONObject>();
+    private int nextUserId = 20001;
+    private int nextOrderId = 1;
+
+    State(JSONObject seed, ReplacementServer server) {
+        this.seed = seed;
+        this.server = server;
+        settings = seed.getJSONObject("settings");
+        for (Object o : seed.getJSONArray("anchors")) {
+            user(((JSONObject) o).getIntValue("userId"), "ANCHOR", "").putAll((JSONObject) o);
+        }
+        for (Object o : seed.getJSONArray("programs")) {
+            JSONObject program = (JSONObject) o;
+            program.put("cover", "pic/cover/" + program.getIntValue("programId") + ".png");
+            programs.put(program.getIntValue("programId"), program);
+        }
+        for (Object type : seed.getJSONArray("gifts")) {
+            for (Object gift : ((JSONObject) type).getJSONArray("list")) {
+                ((JSONObject) gift).put("pic", "pic/gift/" + ((JSONObject) gift).getIntValue("goodsId") + ".png");
+                gifts.put(((JSONObject) gift).getIntValue("goodsId"), (JSONObject) gift);
+            }
+        }
+    }
+
+    static String ok(Object data) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", "200");
+        reply.put("status", 0);
+        reply.put("msg", "success");
+        reply.put("data", data);
+        return JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue);
+    }
+
+    static String fail(String code, String msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", code);
+        reply.put("status", 1);
+        reply.put("msg", msg);
+        return reply.toJSONString();
+    }
+
+    private static JSONObject listOf(List<?> list) {
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return data;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs one API call; null when the path is unknown. */
+    synchronized String call(String path, Map<String, String> p, byte[] upload) {
+        Session session = sessions.get(String.valueOf(p.get("sessionId")));
+        if (session != null && session.expiresAt < System.currentTimeMillis()) {
+            sessions.remove(p.get("sessionId"));
+            session = null;
+        }
+        JSONObject me = session == null ? null : users.get(session.userId);
+        switch (path) {
+            case "user/regist": {
+                String account = p.get("account");
+                if (accounts.containsKey(account)) {
+                    return fail("-1201", "该账号已注册");
+                }
+                JSONObject user = newUser("USER", "橙子" + nextUserId);
+                user.put("account", account);
+                user.put("password", md5(p.get("password")));
+                accounts.put(account, user.getIntValue("userId"));
+                return ok(login(user));
+            }
+            case "user/login": {
+                Integer userId = accounts.get(p.get("account"));
+                if (userId == null || !users.get(userId).getString("password").equals(md5(p.get("password")))) {
+                    return fail("-1202", "账号或密码错误");
+                }
+                return ok(login(users.get(userId)));
+            }
+            case "user/visitor": {
+                Integer userId = visitors.get(p.get("deviceId"));
+                JSONObject user = userId == null ? newUser("VISITOR", "游客" + nextUserId) : users.get(userId);
+                visitors.put(p.get("deviceId"), user.getIntValue("userId"));
+                return ok(login(user));
+            }
+            case "user/socialLogin": {
+                String key = p.get("provider") + ":" + p.get("openId");
+                Integer userId = socialLogins.get(key);
+                JSONObject user = userId == null ? newUser("USER", p.get("provider") + "用户" + nextUserId) : users.get(userId);
+                socialLogins.put(key, user.getIntValue("userId"));
+                return ok(login(user));
+            }
+            case "user/checkLogin": {
+                JSONObject data = new JSONObject();
+                data.put("isLogin", me != null && !"VISITOR".equals(me.getString("userType")) ? 1 : 0);
+                return ok(data);
+            }
+            case "user/logout": {
+                sessions.remove(String.valueOf(p.get("sessionId")));
+                JSONObject data = new JSONObject();
+                data.put("isLogout", 1);
+                return ok(data);
+            }
+            case "user/info": {
+                JSONObject user = users.get(intOf(p, "userId"));
+                return user == null ? fail("-1203", "用户不存在") : ok(userVo(user));
+            }
+            case "user/accumulateTime": {
+                JSONObject user = users.get(intOf(p, "userId"));
+                JSONObject data = new JSONObject();
+                data.put("time", user == null ? 0 : user.getIntValue("accumulateTime"));
+                return ok(data);
+            }
+            case "app/version":
+                return ok(versionVo());
+            case "kefu/list":
+                return ok(listOf(seed.getJSONArray("kefu")));
+            case "pay/channels":
+                return ok(listOf(pics(seed.getJSONArray("payChannels"), "pic")));
+            case "pay/rules": {
+                List<Object> rules = new ArrayList<Object>();
+                for (Object rule : pics(seed.getJSONArray("payRules"), "pic")) {
+                    if (((JSONObject) rule).getJSONArray("channels").contains(intOf(p, "channelId"))) {
+                        rules.add(rule);
+                    }
+                }
+                return ok(listOf(rules));
+            }
+            case "program/byIds": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (String id : p.get("ids").split(",")) {
+                    JSONObject program = programs.get(Integer.valueOf(id.trim()));
+                    if (program != null) {
+                        list.add(programVo(program, me));
+                    }
+                }
+                return ok(listOf(list));
+            }
+            case "program/search": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject program : programs.values()) {
+                    String name = users.get(program.getIntValue("anchorId")).getString("nickname");
+                    if (name.contains(p.get("keyword")) || program.getString("programId").equals(p.get("keyword"))) {
+                        list.add(programVo(program, me));
+                    }
+                }
+                return ok(listOf(list));
+            }
+            case "program/hot":
+            case "program/live":
+            case "program/recommend":
+            case "program/randomLive": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject program : programs.values()) {
+                    if (path.equals("program/hot") || program.getIntValue("status") == 1) {
+                        list.add(programVo(program, me));
+                    }
+                }
+                if (path.equals("program/randomLive")) {
+                    Collections.shuffle(list);
+                } else {
+                    list.sort(Comparator.comparingInt((JSONObject v) -> -v.getIntValue("onlineNum")));
+                }
+                return ok(listOf(p.containsKey("page") ? page(list, intOf(p, "page")) : list.subList(0, Math.min(list.size(), intOf(p, "count")))));
+            }
+            case "advert/list": {
+                JSONArray banners = pics(seed.getJSONArray("banners"), "pic");
+                for (Object banner : banners) {
+                    ((JSONObject) banner).put("url", server.abs(((JSONObject) banner).getString("url")));
+                }
+                return ok(listOf(banners));
+            }
+            case "rank/top": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (String id : p.get("rankIds").split(",")) {
+                    list.add(rank(Integer.parseInt(id.trim()), intOf(p, "lastPeriod"), intOf(p, "limit")));
+                }
+                return ok(listOf(list));
+            }
+            case "room/checkEnter":
+                return checkEnter(intOf(p, "roomId"), me);
+            case "room/detail": {
+                JSONObject program = programs.get(intOf(p, "roomId"));
+                return program == null ? fail("-1135", "房间不存在") : ok(programDetail(program));
+            }
+            case "room/gifts": {
+                JSONArray types = (JSONArray) JSON.parse(seed.getJSONArray("gifts").toJSONString());
+                for (Object type : types) {
+                    ((JSONObject) type).put("list", pics(((JSONObject) type).getJSONArray("list"), "pic"));
+                }
+                return ok(listOf(types));
+            }
+            case "room/combineGift": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (Map.Entry<Integer, Integer> goods : bag(intOf(p, "userId")).entrySet()) {
+                    JSONObject item = new JSONObject();
+                    item.put("goodsId", goods.getKey());
+                    item.put("goodsName", gifts.get(goods.getKey()).getString("goodsName"));
+                    item.put("count", goods.getValue());
+                    list.add(item);
+                }
+                return ok(listOf(list));
+            }
+            case "room/enterUser": {
+                JSONObject data = new JSONObject();
+                data.put("freeGiftMaxNum", settings.getIntValue("freeGiftMaxNum"));
+                data.put("isSubs", follows.contains(intOf(p, "userId") + ":" + intOf(p, "programId")) ? 1 : 0);
+                return ok(data);
+            }
+            case "room/sendGift":
+                return sendGift(me, p);
+            case "room/audience":
+                return ok(audience(intOf(p, "programId")));
+            case "room/fans":
+                return ok(listOf(fans(intOf(p, "programId"), p.get("rankType"), intOf(p, "size"))));
+            case "room/user": {
+                JSONObject user = users.get(intOf(p, "userId"));
+                return user == null ? fail("-1203", "用户不存在") : ok(roomUser(intOf(p, "programId"), user));
+            }
+            case "room/relation": {
+                JSONObject data = new JSONObject();
+                data.put("isSubscribe", follows.contains(intOf(p, "userId") + ":" + intOf(p, "programId")) ? 1 : 0);
+                return ok(data);
+            }
+            default:
+                if (!isSessionCall(path)) {
+                    return null;
+                }
+                return me == null ? fail("-1100", "请先登录") : sessionCall(path, me, p, upload);
+        }
+    }
+
+    private static boolean isSessionCall(String path) {
+        return path.matches("user/(avatar|modify|nickname|subscribe)|pay/order|program/follows|room/(subscribe|unsubscribe|operate|setManager|removeManager)");
+    }
+
+    /** The calls that act for the session's user. */
+    private String sessionCall(String path, JSONObject me, Map<String, String> p, byte[] upload) {
+        int myId = me.getIntValue("userId");
+        switch (path) {
+            case "user/avatar": {
+                String file = "avatar/" + myId + "-" + System.nanoTime() + ".jpg";
+                avatarFiles.put(file, upload);
+                me.put("avatar", file);
+                return ok(userVo(me));
+            }
+            case "user/modify":
+                me.put("gender", intOf(p, "gender"));
+                me.put("province", p.get("province"));
+                me.put("city", p.get("city"));
+                me.put("introduce", p.get("introduce"));
+                return ok(null);
+            case "user/nickname":
+                for (JSONObject user : users.values()) {
+                    if (user != me && user.getString("nickname").equals(p.get("nickname"))) {
+                        return fail("-1209", "昵称已被使用");
+                    }
+                }
+                me.put("nickname", p.get("nickname"));
+                return ok(null);
+            case "user/subscribe":
+                me.put("subscribe", intOf(p, "status"));
+                return ok(null);
+            case "pay/order":
+                return order(me, intOf(p, "channelId"), intOf(p, "ruleId"));
+            case "program/follows": {
+                List<JSONObject> list = new ArrayList<JSONObject>();
+                for (JSONObject program : programs.values()) {
+                    if (follows.contains(myId + ":" + program.getIntValue("programId"))) {
+                        list.add(programVo(program, me));
+                    }
+                }
+                JSONObject data = listOf(page(list, intOf(p, "page")));
+                data.put("totalCount", list.size());
+                return ok(data);
+            }
+            case "room/subscribe":
+            case "room/unsubscribe": {
+                String relation = intOf(p, "userId") + ":" + intOf(p, "programId");
+                if (intOf(p, "userId") != myId || !programs.containsKey(intOf(p, "programId"))) {
+                    return fail("-1", "参数错误");
+                }
+                if (path.equals("room/subscribe")) {
+                    follows.add(relation);
+                } else {
+                    follows.remove(relation);
+                }
+                return ok(null);
+            }
+            case "room/operate":
+                return operate(me, intOf(p, "programId"), p.get("operateType"), intOf(p, "userId"));
+            default: {
+                JSONObject program = programs.get(intOf(p, "programId"));
+                if (program == null || program.getIntValue("anchorId") != myId) {
+                    return fail("-1301", "没有权限");
+                }
+                Set<Integer> roomManagers = managers.computeIfAbsent(intOf(p, "programId"), k -> new HashSet<Integer>());
+                if (path.equals("room/setManager")) {
+                    roomManagers.add(intOf(p, "userId"));
+                } else {
+                    roomManagers.remove(intOf(p, "userId"));
+                }
+                return ok(null);
+            }
+        }
+    }
+
+    private static int intOf(Map<String, String> p, String key) {
+        return Integer.parseInt(p.get(key));
+    }
+
+    private JSONObject newUser(String type, String nickname) {
+        return user(nextUserId++, type, nickname);
+    }
+
+    private JSONObject user(int userId, String type, String nickname) {
+        JSONObject user = new JSONObject();
+        user.put("userId", userId);
+        user.put("userType", type);
+        user.put("nickname", nickname);
+        user.put("avatar", "pic/avatar/" + user.getIntValue("userId") + ".png");
+        user.put("gender", 0);
+        user.put("province", "");
+        user.put("city", "");
+        user.put("introduce", "");
+        user.put("isVip", 0);
+        user.put("subscribe", 0);
+        user.put("coin", "VISITOR".equals(type) ? 0 : settings.getIntValue("newUserCoin"));
+        user.put("chengPoint", "VISITOR".equals(type) ? 0 : settings.getIntValue("newUserChengPoint"));
+        user.put("exp", 0);
+        user.put("accumulateTime", settings.getIntValue("accumulateTime"));
+        users.put(user.getIntValue("userId"), user);
+        return user;
+    }
+
+    /** A new session for the user; the UserVo carries it. */
+    private JSONObject login(JSONObject user) {
+        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sessionId, new Session(user.getIntValue("userId"), System.currentTimeMillis() + SESSION_TTL_MS));
+        JSONObject vo = userVo(user);
+        vo.put("session_id", sessionId);
+        return vo;
+    }
+
+    private JSONObject level(String levelType, String expType, int exp) {
+        int perLevel = settings.getIntValue("expPerLevel");
+        JSONObject expVo = new JSONObject();
+        expVo.put("expType", expType);
+        expVo.put("expName", expType);
+        expVo.put("sjExpvalue", exp % perLevel);
+        expVo.put("sjNeedExpValue", perLevel);
+        expVo.put("bjExpValue", exp % perLevel);
+        expVo.put("bjNeedExpValue", perLevel);
+        JSONObject level = new JSONObject();
+        level.put("levelType", levelType);
+        level.put("levelValue", exp / perLevel + 1);
+        level.put("levelName", "Lv" + (exp / perLevel + 1));
+        level.put("expList", Collections.singletonList(expVo));
+        return level;
+    }
+
+    private JSONObject userVo(JSONObject user) {
+        JSONObject vo = new JSONObject();
+        for (String key : new String[] {"userId", "nickname", "gender", "province", "city", "introduce", "isVip", "subscribe"}) {
+            vo.put(key, user.get(key));
+        }
+        vo.put("avatar", server.abs(user.getString("avatar")));
+        JSONObject wealth = new JSONObject();
+        wealth.put("coin", user.getIntValue("coin"));
+        wealth.put("chengPoint", user.getIntValue("chengPoint"));
+        vo.put("wealth", wealth);
+        vo.put("levelList", Collections.singletonList(level("USER_LEVEL", "USER_EXP", user.getIntValue("exp"))));
+        return vo;
+    }
+
+    private JSONObject versionVo() {
+        JSONObject version = (JSONObject) seed.getJSONObject("version").clone();
+        version.put("url", server.abs(version.getString("url")));
+        return version;
+    }
+
+    private JSONArray pics(JSONArray items, String key) {
+        JSONArray copy = (JSONArray) JSON.parse(items.toJSONString());
+        for (Object item : copy) {
+            ((JSONObject) item).put(key, server.abs(((JSONObject) item).getString(key)));
+        }
+        return copy;
+    }
+
+    private static <T> List<T> page(List<T> list, int page) {
+        int size = 20;
+        int from = Math.min(list.size(), Math.max(0, page - 1) * size);
+        return new ArrayList<T>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** ProgramVo / ShowInfo fields; subscribed for the session's user. */
+    private JSONObject programVo(JSONObject program, JSONObject me) {
+        JSONObject anchor = users.get(program.getIntValue("anchorId"));
+        JSONObject vo = new JSONObject();
+        for (String key : new String[] {"programId", "anchorId", "status", "lastShowBeginTime", "lastShowEndTime"}) {
+            vo.put(key, program.get(key));
+        }
+        vo.put("cover", server.abs(program.getString("cover")));
+        vo.put("nickname", anchor.getString("nickname"));
+        vo.put("anchorLevelValue", anchor.getIntValue("exp") / settings.getIntValue("expPerLevel") + 1);
+        vo.put("onlineNum", audiences.getOrDefault(program.getIntValue("programId"), Collections.<Integer>emptySet()).size());
+        vo.put("subscribed", me != null && follows.contains(me.getIntValue("userId") + ":" + program.getIntValue("programId")));
+        return vo;
+    }
+
+    private JSONObject programDetail(JSONObject program) {
+        JSONObject anchor = users.get(program.getIntValue("anchorId"));
+        JSONObject owner = new JSONObject();
+        owner.put("anchorId", anchor.getIntValue("userId"));
+        owner.put("nickname", anchor.getString("nickname"));
+        owner.put("avatar", server.abs(anchor.getString("avatar")));
+        owner.put("levelList", Collections.singletonList(level("ANCHOR_LEVEL", "POP_EXP", anchor.getIntValue("exp"))));
+        JSONObject detail = new JSONObject();
+        for (String key : new String[] {"programId", "programName", "pubNotice", "status"}) {
+            detail.put(key, program.get(key));
+        }
+        List<String> streams = new ArrayList<String>();
+        for (Object url : program.getJSONArray("streamUrls")) {
+            streams.add(server.abs((String) url));
+        }
+        detail.put("streamUrls", streams);
+        detail.put("ownerAnchor", owner);
+        return detail;
+    }
+
+    /** Room entry: -1135 no such room, -1138 kicked, -1136 password, -1137 full; else a join token. */
+    private String checkEnter(int programId, JSONObject me) {
+        JSONObject program = programs.get(programId);
+        int userId = me == null ? 0 : me.getIntValue("userId");
+        Set<Integer> audience = audiences.computeIfAbsent(programId, k -> new HashSet<Integer>());
+        if (program == null) {
+            return fail("-1135", "房间不存在");
+        } else if (kicks.contains(programId + ":" + userId)) {
+            return fail("-1138", "你被踢出直播间");
+        } else if (program.getString("password") != null && userId != program.getIntValue("anchorId")) {
+            return fail("-1136", "房间有密码");
+        } else if (!audience.contains(userId) && audience.size() >= program.getIntValue("maxAudience")) {
+            return fail("-1137", "房间人数已满");
+        }
+        audience.add(userId);
+        String token = UUID.randomUUID().toString();
+        JSONObject join = new JSONObject();
+        join.put("userId", userId);
+        join.put("programId", programId);
+        joinTokens.put(token, join);
+        JSONObject room = new JSONObject();
+        room.put("serverDomain", settings.getString("chatHost"));
+        room.put("dataPort", server.chatPort);
+        room.put("otherPort", server.chatPort);
+        room.put("policyPort", server.chatPort);
+        room.put("programId", programId);
+        room.put("roomId", programId);
+        JSONObject data = new JSONObject();
+        data.put("userId", userId);
+        data.put("programId", programId);
+        data.put("token", token);
+        data.put("roomServerList", Collections.singletonList(room));
+        return ok(data);
+    }
+
+    private Map<Integer, Integer> bag(int userId) {
+        return bags.computeIfAbsent(userId, k -> new LinkedHashMap<Integer, Integer>());
+    }
+
+    /** Pays from the bag (fromType "bag") or from coins (CC) / chengPoint (CP); -1211 when short. */
+    private String sendGift(JSONObject me, Map<String, String> p) {
+        JSONObject gift = gifts.get(intOf(p, "goodsId"));
+        JSONObject program = programs.get(intOf(p, "programId"));
+        JSONObject to = users.get(intOf(p, "toUserId"));
+        if (me == null || me.getIntValue("userId") != intOf(p, "userId")) {
+            return fail("-1100", "请先登录");
+        } else if (gift == null || program == null || to == null) {
+            return fail("-1", "参数错误");
+        }
+        int count = intOf(p, "goodsCount");
+        int value = gift.getIntValue("rent") * count;
+        if ("bag".equals(p.get("fromType"))) {
+            Map<Integer, Integer> bag = bag(me.getIntValue("userId"));
+            int left = bag.getOrDefault(gift.getIntValue("goodsId"), 0) - count;
+            if (left < 0) {
+                return fail("-1211", "数量不足");
+            }
+            bag.put(gift.getIntValue("goodsId"), left);
+        } else {
+            String purse = "CP".equals(gift.getString("feeType")) ? "chengPoint" : "coin";
+            if (me.getIntValue(purse) < value) {
+                return fail("-1211", "余额不足");
+            }
+            me.put(purse, me.getIntValue(purse) - value);
+        }
+        me.put("exp", me.getIntValue("exp") + value);
+        to.put("exp", to.getIntValue("exp") + value);
+        JSONObject given = new JSONObject();
+        given.put("fromId", me.getIntValue("userId"));
+        given.put("toId", to.getIntValue("userId"));
+        given.put("programId", program.getIntValue("programId"));
+        given.put("goodsId", gift.getIntValue("goodsId"));
+        given.put("count", count);
+        given.put("value", value);
+        given.put("time", System.currentTimeMillis());
+        giftsGiven.add(given);
+        JSONObject wealth = new JSONObject();
+        wealth.put("coin", me.getIntValue("coin"));
+        wealth.put("chengPoint", me.getIntValue("chengPoint"));
+        return ok(wealth);
+    }
+
+    /** The token each SDK expects: Alipay order string, UnionPay TN, WeChat JSON (WxPayReqVo). */
+    private String order(JSONObject me, int channelId, int ruleId) {
+        JSONObject channel = null;
+        for (Object o : seed.getJSONArray("payChannels")) {
+            if (((JSONObject) o).getIntValue("channelId") == channelId) {
+                channel = (JSONObject) o;
+            }
+        }
+        JSONObject rule = null;
+        for (Object group : seed.getJSONArray("payRules")) {
+            for (Object o : ((JSONObject) group).getJSONArray("ruleList")) {
+                if (((JSONObject) o).getIntValue("ruleId") == ruleId && ((JSONObject) group).getJSONArray("channels").contains(channelId)) {
+                    rule = (JSONObject) o;
+                }
+            }
+        }
+        if (channel == null || rule == null) {
+            return fail("-1", "参数错误");
+        }
+        int orderId = nextOrderId++;
+        String fee = String.format("%d.%02d", rule.getIntValue("rechargeCount") / 100, rule.getIntValue("rechargeCount") % 100);
+        String token;
+        if ("AlipayMobile".equals(channel.getString("channelFlag"))) {
+            String content = "partner=\"" + settings.getString("partnerId") + "\"&out_trade_no=\"" + orderId
+                    + "\"&subject=\"" + rule.getString("chengCount") + "橙币\"&total_fee=\"" + fee
+                    + "\"&notify_url=\"" + server.url() + "pay/notify\"";
+            token = content + "&sign=\"" + md5(content) + "\"&sign_type=\"MD5\"";
+        } else if ("UnionpayMobile".equals(channel.getString("channelFlag"))) {
+            token = String.format("%013d%08d", System.currentTimeMillis(), orderId);
+        } else {
+            JSONObject req = new JSONObject(true);
+            req.put("appId", settings.getString("wxAppId"));
+            req.put("partnerId", settings.getString("partnerId"));
+            req.put("prepayId", "wx" + String.format("%08d", orderId));
+            req.put("packageValue", "Sign=WXPay");
+            req.put("nonceStr", md5(UUID.randomUUID().toString()));
+            req.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.put("sign", md5(req.toJSONString()).toUpperCase());
+            token = req.toJSONString();
+        }
+        JSONObject order = new JSONObject();
+        order.put("orderId", orderId);
+        order.put("userId", me.getIntValue("userId"));
+        order.put("channelId", channelId);
+        order.put("ruleId", ruleId);
+        order.put("paid", false);
+        order.put("token", token);
+        orders.add(order);
+        JSONObject vo = new JSONObject();
+        vo.put("orderId", orderId);
+        vo.put("token", token);
+        return ok(vo);
+    }
+
+    /** Start of the current (lastPeriod 0) or previous (1) week or month, and its end. */
+    private static long[] period(String kind, int lastPeriod) {
+        LocalDate today = LocalDate.now();
+        LocalDate start = "month".equals(kind) ? today.withDayOfMonth(1).minusMonths(lastPeriod)
+                : "day".equals(kind) ? today.minusDays(lastPeriod)
+                : today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(lastPeriod);
+        LocalDate end = "month".equals(kind) ? start.plusMonths(1) : "day".equals(kind) ? start.plusDays(1) : start.plusWeeks(1);
+        ZoneId zone = ZoneId.systemDefault();
+        return new long[] {start.atStartOfDay(zone).toInstant().toEpochMilli(), end.atStartOfDay(zone).toInstant().toEpochMilli()};
+    }
+
+    /** Sums gift value per giver ("fromId") or receiver ("toId") in the period, highest first. */
+    private List<Map.Entry<Integer, Integer>> totals(String by, String kind, int lastPeriod, Integer programId, Integer goodsId) {
+        long[] window = period(kind, lastPeriod);
+        Map<Integer, Integer> sums = new HashMap<Integer, Integer>();
+        for (JSONObject given : giftsGiven) {
+            long time = given.getLongValue("time");
+            if (time >= window[0] && time < window[1] && (programId == null || programId == given.getIntValue("programId"))
+                    && (goodsId == null || goodsId == given.getIntValue("goodsId"))) {
+                sums.merge(given.getIntValue(by), given.getIntValue("value"), Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> list = new ArrayList<Map.Entry<Integer, Integer>>(sums.entrySet());
+        list.sort((a, b) -> b.getValue() - a.getValue());
+        return list;
+    }
+
+    private JSONObject rank(int rankId, int lastPeriod, int limit) {
+        JSONObject def = null;
+        for (Object o : seed.getJSONArray("ranks")) {
+            if (((JSONObject) o).getIntValue("rankId") == rankId) {
+                def = (JSONObject) o;
+            }
+        }
+        if (def == null) {
+            throw new IllegalArgumentException("no rank " + rankId);
+        }
+        boolean anchors = "ANCHOR".equals(def.getString("target"));
+        Integer goodsId = def.getInteger("goodsId");
+        List<JSONObject> rankList = new ArrayList<JSONObject>();
+        for (Map.Entry<Integer, Integer> total : totals(anchors ? "toId" : "fromId", def.getString("period"), lastPeriod, null, goodsId)) {
+            if (rankList.size() < limit) {
+                JSONObject user = users.get(total.getKey());
+                JSONObject top = new JSONObject();
+                top.put("userId", total.getKey());
+                top.put("nickname", user.getString("nickname"));
+                top.put("avatar", server.abs(user.getString("avatar")));
+                top.put("userType", user.getString("userType"));
+                top.put("level", user.getIntValue("exp") / settings.getIntValue("expPerLevel") + 1);
+                top.put("value", total.getValue());
+                top.put("position", rankList.size() + 1);
+                rankList.add(top);
+            }
+        }
+        JSONObject target = new JSONObject();
+        target.put("name", goodsId == null ? def.getString("name") : gifts.get(goodsId).getString("goodsName"));
+        target.put("pic", server.abs(goodsId == null ? def.getString("pic") : gifts.get(goodsId).getString("pic")));
+        JSONObject info = new JSONObject();
+        info.put("rankId", rankId);
+        info.put("type", anchors ? 1 : 2);
+        info.put("rankTargetType", goodsId == null ? def.getString("target") : "GIFT");
+        info.put("rankTargetData", target);
+        info.put("rankList", rankList);
+        return info;
+    }
+
+    private List<JSONObject> fans(int programId, String rankType, int size) {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (Map.Entry<Integer, Integer> total : totals("fromId", rankType, 0, programId, null)) {
+            if (list.size() < size) {
+                JSONObject user = users.get(total.getKey());
+                JSONObject fan = new JSONObject();
+                fan.put("nickname", user.getString("nickname"));
+                fan.put("avatar", server.abs(user.getString("avatar")));
+                fan.put("level", user.getIntValue("exp") / settings.getIntValue("expPerLevel") + 1);
+                fan.put("value", total.getValue());
+                list.add(fan);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * ManagerEntity of a user in a room. identity: 40 owner, 41 manager, 70 user, 80 visitor;
+     * Type: 3 owner, 2 manager, 0 other; disabledService holds 2 while muted.
+     */
+    private JSONObject roomUser(int programId, JSONObject user) {
+        int userId = user.getIntValue("userId");
+        JSONObject program = programs.get(programId);
+        boolean owner = program != null && program.getIntValue("anchorId") == userId;
+        boolean manager = managers.getOrDefault(programId, Collections.<Integer>emptySet()).contains(userId);
+        JSONObject entity = new JSONObject();
+        entity.put("userId", userId);
+        entity.put("nickName", user.getString("nickname"));
+        entity.put("avatar", server.abs(user.getString("avatar")));
+        entity.put("identity", owner ? 40 : manager ? 41 : "VISITOR".equals(user.getString("userType")) ? 80 : 70);
+        entity.put("Type", owner ? 3 : manager ? 2 : 0);
+        entity.put("disabledService", mutes.contains(programId + ":" + userId) || globalMutes.contains(userId)
+                ? Collections.singletonList(2) : Collections.emptyList());
+        entity.put("levelList", Collections.singletonList(level(owner ? "ANCHOR_LEVEL" : "USER_LEVEL", owner ? "POP_EXP" : "USER_EXP", user.getIntValue("exp"))));
+        entity.put("medal", Collections.emptyList());
+        entity.put("prettyNum", userId);
+        entity.put("visitorCount", 0);
+        return entity;
+    }
+
+    private JSONObject audience(int programId) {
+        List<JSONObject> managerList = new ArrayList<JSONObject>();
+        List<JSONObject> viewers = new ArrayList<JSONObject>();
+        int visitorTotal = 0;
+        Set<Integer> audience = audiences.getOrDefault(programId, Collections.<Integer>emptySet());
+        for (int userId : audience) {
+            JSONObject user = users.get(userId);
+            if (user == null || "VISITOR".equals(user.getString("userType"))) {
+                visitorTotal++;
+            } else {
+                JSONObject entity = roomUser(programId, user);
+                (entity.getIntValue("Type") > 0 ? managerList : viewers).add(entity);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("total", audience.size());
+        data.put("visitorTotal", visitorTotal);
+        data.put("guard", Collections.emptyList());
+        data.put("manager", managerList);
+        data.put("viewer", viewers);
+        return data;
+    }
+
+    /** Moderation by the room's owner or a manager: MUTE, CANCEL_MUTE, KICK, GLOBAL_MUTE, CANCEL_GLOBAL_MUTE. */
+    private String operate(JSONObject me, int programId, String type, int userId) {
+        JSONObject program = programs.get(programId);
+        int myId = me.getIntValue("userId");
+        if (program == null || (program.getIntValue("anchorId") != myId
+                && !managers.getOrDefault(programId, Collections.<Integer>emptySet()).contains(myId))) {
+            return fail("-1301", "没有权限");
+        }
+        String key = programId + ":" + userId;
+        switch (type) {
+            case "MUTE":
+                mutes.add(key);
+                break;
+            case "CANCEL_MUTE":
+                mutes.remove(key);
+                break;
+            case "KICK":
+                kicks.add(key);
+                audiences.getOrDefault(programId, new HashSet<Integer>()).remove(userId);
+                break;
+            case "GLOBAL_MUTE":
+                globalMutes.add(userId);
+                break;
+            case "CANCEL_GLOBAL_MUTE":
+                globalMutes.remove(userId);
+                break;
+            default:
+                return fail("-1", "参数错误");
+        }
+        return ok(null);
+    }
+}
