@@ -110,7 +110,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 					// Decodes from the same temporary path used for the camera output. If decoding
 					// fails, the case ends without showing the confirmation dialog.
 					avatarBitmap = BitmapUtil.decodeFile(Environment.getExternalStorageDirectory() + "/cylenor/tmp/avatar.jpg");
-				} catch (IOException e) {
+				} catch (OutOfMemoryError e) {
 					Log.e("chengxing", "oom exception");
 					e.printStackTrace();
 					break;
