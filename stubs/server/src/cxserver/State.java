@@ -648,7 +648,7 @@ public class State {
         return new long[] {start.atStartOfDay(zone).toInstant().toEpochMilli(), end.atStartOfDay(zone).toInstant().toEpochMilli()};
     }
 
-    /** Sums gift value per giver ("fromId") or receiver ("toId") in the period, highest first. */
+    /** Sums gift value (the number of gifts when one gift is named) per giver ("fromId") or receiver ("toId") in the period, highest first. */
     private List<Map.Entry<Integer, Integer>> totals(String by, String kind, int lastPeriod, Integer programId, Integer goodsId) {
         long[] window = period(kind, lastPeriod);
         Map<Integer, Integer> sums = new HashMap<Integer, Integer>();
@@ -656,7 +656,7 @@ public class State {
             long time = given.getLongValue("time");
             if (time >= window[0] && time < window[1] && (programId == null || programId == given.getIntValue("programId"))
                     && (goodsId == null || goodsId == given.getIntValue("goodsId"))) {
-                sums.merge(given.getIntValue(by), given.getIntValue("value"), Integer::sum);
+                sums.merge(given.getIntValue(by), given.getIntValue(goodsId == null ? "value" : "count"), Integer::sum);
             }
         }
         List<Map.Entry<Integer, Integer>> list = new ArrayList<Map.Entry<Integer, Integer>>(sums.entrySet());
