@@ -75,7 +75,7 @@ public class ReplacementServer {
             } else if (path.startsWith("files/")) {
                 File file = new File(new File(DIR, "files"), path.substring(6).replace("..", ""));
                 if (file.isFile()) {
-                    send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                    send(ex, 200, file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", Files.readAllBytes(file.toPath()));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }

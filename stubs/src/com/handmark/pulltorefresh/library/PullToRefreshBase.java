@@ -5,6 +5,7 @@ package com.handmark.pulltorefresh.library;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,14 +29,6 @@ public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayo
 		super(context, attrs);
 		mRefreshableView = createRefreshableView(context, attrs);
 		addView(mRefreshableView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-			@Override
-			public void onRefresh() {
-				if (mOnRefreshListener2 != null) {
-					mOnRefreshListener2.onPullDownToRefresh(PullToRefreshBase.this);
-				}
-			}
-		});
 	}
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
@@ -54,6 +47,18 @@ public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayo
 
 	public final void onRefreshComplete() {
 		setRefreshing(false);
+	}
+
+	// The release that starts SwipeRefreshLayout's refresh is the pull-down (its own listener waits
+	// for the spinner animation, which only runs while the view is drawn).
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		boolean wasRefreshing = isRefreshing();
+		boolean handled = super.onTouchEvent(ev);
+		if (!wasRefreshing && isRefreshing() && mOnRefreshListener2 != null) {
+			mOnRefreshListener2.onPullDownToRefresh(this);
+		}
+		return handled;
 	}
 
 	/** Called by the subclass when the user has reached the end of the content. */

@@ -83,6 +83,7 @@ public class LiveShowFragment extends BaseFragment
 			listView.setMode(Mode.BOTH);
 		}
 
+		loading = true;
 		// The page counter only advances in the success handler, after a full page arrives.
 		HttpApi.getHotLiveList(page, new LiveShowFragment$2(this, ShowInfo.class));
 	}

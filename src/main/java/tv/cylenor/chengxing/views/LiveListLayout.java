@@ -153,7 +153,7 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 				break;
 			// Two shows: slots 1 and 2 are filled and slot 3 is hidden.
 			case 2:
-				container2.setVisibility(View.VISIBLE);
+				container1.setVisibility(View.VISIBLE);
 				Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
 				nickname1.setText(showInfos.get(0).getNickname());
 				online1.setText(showInfos.get(0).getOnlineNum()+ "");
