@@ -7,7 +7,7 @@ import com.umeng.analytics.report.CrashHandler;
 import com.umeng.analytics.report.CrashReporter;
 import com.umeng.analytics.report.ReportManager;
 
-import tv.cylenor.chengxing.R;
+import tv.cylenor.cxchatroom.utils.httpapi.ChatRoomHttpApi;
 
 /**
  * Joins the activities to the report package: each onResume starts a Session and the next
@@ -38,10 +38,9 @@ public class MobclickAgent {
     }
 
     /**
-     * The server address setting, ending in "/": the system property cx.server_url, else the
-     * string resource server_url.
+     * The server address setting, ending in "/".
      */
     private static String serverUrl(Context context) {
-        return System.getProperty("cx.server_url", context.getString(R.string.server_url));
+        return ChatRoomHttpApi.getServerUrl();
     }
 }
