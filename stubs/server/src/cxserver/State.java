@@ -213,7 +213,8 @@ public class State {
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject program : programs.values()) {
                     String name = users.get(program.getIntValue("anchorId")).getString("nickname");
-                    if (name.contains(p.get("keyword")) || program.getString("programId").equals(p.get("keyword"))) {
+                    if (name.contains(p.get("keyword")) || program.getString("programName").contains(p.get("keyword"))
+                            || program.getString("programId").equals(p.get("keyword"))) {
                         list.add(programVo(program, me));
                     }
                 }

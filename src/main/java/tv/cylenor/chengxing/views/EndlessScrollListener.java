@@ -51,8 +51,8 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if(!locked){
-			// With lastCount at 0, a count of 40 leaves loading open. A count of 45 leaves
-			// remainder 5 and locks it. After that, only setLocked(false) reopens it.
+			// lastCount is the count when the last load began, so a page that came back short
+			// (40 to 45) locks it. After that, only setLocked(false) reopens it.
 			int count = view.getCount();
 			int mLastVisibleItem = view.getLastVisiblePosition();
 			//根据上次加载数检查是否还有更多数据，非20的整数倍则锁定更多数据加载
@@ -63,6 +63,7 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 			if(!loading && !locked && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE 
 					&& mLastVisibleItem == count -1){
 				loading = true;
+				lastCount = count;
 				onLoadMore();
 			}
 		}

@@ -1,0 +1,154 @@
+package tv.cylenor.chengxing.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import de.greenrobot.event.EventBus;
+
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cxserver.ReplacementServer;
+import tv.cylenor.TestSupport;
+import tv.cylenor.chengxing.ChengXingApplication;
+import tv.cylenor.chengxing.MainActivity;
+import tv.cylenor.chengxing.R;
+import tv.cylenor.chengxing.data.UserVo;
+import tv.cylenor.chengxing.manager.UserInfoManager;
+import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
+import tv.cylenor.cxchatroom.messages.events.LoginCallBackEvent;
+import tv.cylenor.cxchatroom.messages.events.LogoutEvent;
+
+/** The follow tab (survey app-screens J21-J25) inside MainActivity, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChengXingApplication.class)
+public class AttentionFragmentTest {
+    ReplacementServer server;
+    MainActivity activity;
+    AttentionFragment tab;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        // the static EventBus outlives this activity: its tabs must not hear the next test's events
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (EventBus.getDefault().isRegistered(fragment)) {
+                EventBus.getDefault().unregister(fragment);
+            }
+        }
+        server.stop();
+    }
+
+    /** A new account logged in on this device, as the login screen leaves it. */
+    int login(String account) throws Exception {
+        String body = new Scanner(new URL(server.url() + "user/regist?account=" + account + "&password=x").openStream(), "UTF-8").useDelimiter("\\A").next();
+        UserVo user = JSON.parseObject(body).getJSONObject("data").toJavaObject(UserVo.class);
+        UserInfoManager.saveLoginUser(user);
+        return user.getUserId();
+    }
+
+    void openTab() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.widget.TabHost) activity.findViewById(R.id.tabhost)).setCurrentTab(1);
+        tab = (AttentionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_order);
+        // the pull header's scroller reposts itself until time passes, which the paused looper's
+        // clock never does inside one idle: let it jump to its end instead
+        tab.listViewFrame.setDurationToClose(0);
+        tab.listViewFrame.setDurationToCloseHeader(0);
+    }
+
+    void awaitRows(int rows) throws Exception {
+        TestSupport.idleMainUntil(10000, () -> tab.stickListAdapter != null && tab.stickListAdapter.getCount() == rows);
+    }
+
+    String headerTitle(int position) {
+        return ((TextView) tab.stickListAdapter.getHeaderView(position, null, tab.stickListView)
+                .findViewById(R.id.attention_title_text)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutShowsHintAndRandomLiveAndTapEntersRoom() throws Exception {
+        openTab();
+        awaitRows(3);
+        assertEquals(1, tab.stickListView.getHeaderViewsCount());
+        int open = 0; // the row of a room without a password (104 asks for one)
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, tab.programs.get(i).getStatus());
+            assertEquals("推荐关注", headerTitle(i));
+            open = tab.programs.get(i).getProgramId() == 104 ? open : i;
+        }
+        tab.stickListView.getWrappedList().performItemClick(null, 1 + open, 0);
+        TestSupport.idleMainUntil(10000, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CxChatRoomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginPadsFewFollowsWithRandomAndLogoutRebuilds() throws Exception {
+        openTab();
+        awaitRows(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull header closes
+        server.state.follows.add(login("13900000001") + ":103");
+        EventBus.getDefault().post(new LoginCallBackEvent(1));
+        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 4 && tab.programs.get(0).isSubscribed());
+        assertEquals(0, tab.stickListView.getHeaderViewsCount());
+        assertEquals("未开播", headerTitle(0));
+        assertEquals("推荐关注", headerTitle(1));
+
+        UserInfoManager.clearUserInfo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        EventBus.getDefault().post(new LogoutEvent());
+        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 3 && !tab.programs.get(0).isSubscribed());
+        assertEquals(1, tab.stickListView.getHeaderViewsCount());
+    }
+
+    @Test
+    public void pagingLoadsTheNextPageAndLocksOnTheShortOne() throws Exception {
+        int userId = login("13900000002");
+        JSONObject seedProgram = server.state.programs.get(103);
+        for (int id = 201; id <= 225; id++) {
+            JSONObject program = (JSONObject) seedProgram.clone();
+            program.put("programId", id);
+            server.state.programs.put(id, program);
+            server.state.follows.add(userId + ":" + id);
+        }
+        openTab();
+        awaitRows(20);
+        scrollToEnd();
+        awaitRows(25);
+        assertEquals(2, tab.page);
+        scrollToEnd();
+        TestSupport.idleMainUntil(500, () -> true);
+        assertEquals(2, tab.page);
+        assertTrue(tab.programs.get(24).isSubscribed());
+    }
+
+    /** The user flings to the bottom and the list comes to rest there. */
+    void scrollToEnd() throws Exception {
+        ListView list = tab.stickListView.getWrappedList();
+        list.setSelection(list.getCount() - 1);
+        TestSupport.idleMainUntil(2000, () -> list.getLastVisiblePosition() == list.getCount() - 1);
+        tab.scrollListener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+}
