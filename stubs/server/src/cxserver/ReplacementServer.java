@@ -33,6 +33,7 @@ public class ReplacementServer {
 
     private final HttpServer http;
     public final int chatPort;
+    public final ChatServer chat;
     public final State state;
     /** Every body POSTed to /report, in order. */
     public final List<byte[]> reports = Collections.synchronizedList(new ArrayList<byte[]>());
@@ -41,7 +42,8 @@ public class ReplacementServer {
     private ReplacementServer(int httpPort, int chatPort) throws IOException {
         String seed = new String(Files.readAllBytes(new File(DIR, "seed.json").toPath()), StandardCharsets.UTF_8);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
-        this.chatPort = chatPort;
+        chat = new ChatServer(this, chatPort);
+        this.chatPort = chat.port;
         state = new State(JSON.parseObject(seed), this);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -58,6 +60,7 @@ public class ReplacementServer {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
     }
 
     /** A path in the seed or state (no scheme) made into a URL on this server. */
@@ -79,6 +82,8 @@ public class ReplacementServer {
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }
+            } else if (new File(new File(DIR, "files"), path.replace("..", "")).isFile()) {
+                send(ex, 200, "application/octet-stream", Files.readAllBytes(new File(new File(DIR, "files"), path.replace("..", "")).toPath()));
             } else if (path.matches(".*\\.(png|jpg|jpeg|gif)")) {
                 byte[] avatar = state.avatarFiles.get(path);
                 send(ex, 200, avatar != null ? "image/jpeg" : "image/png", avatar != null ? avatar : picture(path));

@@ -370,6 +370,12 @@ public class State {
                 Set<Integer> roomManagers = managers.computeIfAbsent(intOf(p, "programId"), k -> new HashSet<Integer>());
                 if (path.equals("room/setManager")) {
                     roomManagers.add(intOf(p, "userId"));
+                    JSONObject context = new JSONObject();
+                    context.put("userId", myId);
+                    context.put("nickname", me.getString("nickname"));
+                    context.put("toUserId", intOf(p, "userId"));
+                    context.put("toUserNickname", users.get(intOf(p, "userId")).getString("nickname"));
+                    server.chat.toRoom(intOf(p, "programId"), "SET_MANAGER", ChatServer.body("context", context));
                 } else {
                     roomManagers.remove(intOf(p, "userId"));
                 }
@@ -577,6 +583,7 @@ public class State {
         given.put("value", value);
         given.put("time", System.currentTimeMillis());
         giftsGiven.add(given);
+        giftMessages(me, to, program, gift, count, value);
         JSONObject wealth = new JSONObject();
         wealth.put("coin", me.getIntValue("coin"));
         wealth.put("chengPoint", me.getIntValue("chengPoint"));
@@ -795,6 +802,124 @@ public class State {
             default:
                 return fail("-1", "参数错误");
         }
+        String word = type.equals("MUTE") ? "JINYAN" : type.equals("CANCEL_MUTE") ? "JIEJIN" : type.equals("KICK") ? "KICK" : null;
+        if (word != null) {
+            server.chat.toRoom(programId, word, String.valueOf(userId), me.getString("nickname"),
+                    users.containsKey(userId) ? users.get(userId).getString("nickname") : "游客");
+        }
         return ok(null);
+    }
+
+    /** A frame from a chat connection (type words in ChatServer). */
+    void chatFrame(ChatServer.Conn conn, List<String> words) {
+        if (words.get(0).equals("JOIN")) {
+            JSONObject join = joinTokens.get(words.get(1));
+            if (join == null) {
+                conn.close();
+                return;
+            }
+            server.chat.join(conn, join.getIntValue("userId"), join.getIntValue("programId"));
+            server.chat.toRoom(conn.programId, "WELCOME", ChatServer.body("context", Collections.singletonMap("info", welcomeInfo(conn.userId))));
+        } else if (conn.programId != 0 && !mutes.contains(conn.programId + ":" + conn.userId) && !globalMutes.contains(conn.userId)) {
+            JSONObject from = new JSONObject();
+            JSONObject user = users.get(conn.userId);
+            from.put("userId", conn.userId);
+            from.put("nickname", user == null ? "游客" : user.getString("nickname"));
+            from.put("levelList", user == null ? Collections.emptyList() : userVo(user).get("levelList"));
+            JSONObject context = new JSONObject();
+            context.put("from", from);
+            context.put("toUserId", Integer.parseInt(words.get(1)));
+            context.put("toNickname", words.get(2));
+            context.put("message", words.get(3));
+            String body = ChatServer.body("context", context);
+            if (words.get(0).equals("PUB_CHAT")) {
+                server.chat.toRoom(conn.programId, "PUB_CHAT", body);
+            } else {
+                server.chat.toUsers(conn.programId, conn.userId, context.getIntValue("toUserId"), "PRI_CHAT", body);
+            }
+        }
+    }
+
+    /** WelcomeJson info: user level, royal level when set, the equipped car when set. */
+    private JSONObject welcomeInfo(int userId) {
+        JSONObject user = users.get(userId);
+        JSONObject info = new JSONObject();
+        info.put("userId", userId);
+        info.put("nickname", user == null ? "游客" : user.getString("nickname"));
+        List<JSONObject> levels = new ArrayList<JSONObject>();
+        List<JSONObject> bag = new ArrayList<JSONObject>();
+        if (user != null) {
+            levels.add(level("USER_LEVEL", "USER_EXP", user.getIntValue("exp")));
+            JSONObject royal = new JSONObject();
+            royal.put("levelType", "ROYAL_LEVEL");
+            royal.put("levelValue", user.getIntValue("royalLevel"));
+            levels.add(royal);
+            if (user.containsKey("car")) {
+                JSONObject car = new JSONObject();
+                car.put("goodsType", "CAR");
+                car.put("isEquip", "T");
+                car.put("goodsPicId", user.getIntValue("car"));
+                bag.add(car);
+            }
+        }
+        info.put("levelList", levels);
+        info.put("userBagList", bag);
+        return info;
+    }
+
+    /**
+     * What a gift causes in the chat: the gift line, its animation (sprite when it has resources,
+     * star for the free star, else burst), runway and broadcast by value, the anchor's popularity,
+     * and for a lucky gift one prize per 10 sent (rent x rewardRatio each, paid in coins).
+     */
+    private void giftMessages(JSONObject me, JSONObject to, JSONObject program, JSONObject gift, int count, int value) {
+        int programId = program.getIntValue("programId");
+        JSONObject context = new JSONObject();
+        context.put("userId", me.getIntValue("userId"));
+        context.put("nickname", me.getString("nickname"));
+        context.put("toUserId", to.getIntValue("userId"));
+        context.put("toNickname", to.getString("nickname"));
+        context.put("goodsId", gift.getIntValue("goodsId"));
+        context.put("goodsName", gift.getString("goodsName"));
+        context.put("goodsPicId", gift.getIntValue("goodsId"));
+        context.put("count", count);
+        String body = ChatServer.body("context", context);
+        server.chat.toRoom(programId, "GIFT", body);
+        JSONObject anim = new JSONObject();
+        anim.put("animType", gift.containsKey("resources") ? "PNG"
+                : gift.getIntValue("goodsId") == settings.getIntValue("starGoodsId") ? "PARABOLA" : "DIFFUS");
+        anim.put("context", context);
+        anim.put("resources", gift.getJSONArray("resources"));
+        server.chat.toRoom(programId, "ANIM", anim.toJSONString());
+        if (value >= settings.getIntValue("runwayValue")) {
+            server.chat.toRoom(programId, "RUNWAY", body);
+        }
+        if (value >= settings.getIntValue("broadcastValue")) {
+            JSONObject broadcast = new JSONObject();
+            broadcast.put("userId", me.getIntValue("userId"));
+            broadcast.put("nickname", me.getString("nickname"));
+            broadcast.put("message", "送给" + to.getString("nickname") + count + "个" + gift.getString("goodsName"));
+            broadcast.put("programId", programId);
+            broadcast.put("anchorId", program.getString("anchorId"));
+            broadcast.put("anchorNickname", users.get(program.getIntValue("anchorId")).getString("nickname"));
+            server.chat.toRoom(0, "BROADCAST", ChatServer.body("context", broadcast));
+        }
+        if (to.getIntValue("userId") == program.getIntValue("anchorId")) {
+            server.chat.toRoom(programId, "EXP", ChatServer.body("context", Collections.singletonMap("levels",
+                    Collections.singletonList(level("ANCHOR_LEVEL", "POP_EXP", to.getIntValue("exp"))))));
+        }
+        int times = count / 10;
+        if (gift.containsKey("rewardRatio") && times > 0) {
+            JSONObject prize = new JSONObject();
+            prize.put("giftPrice", gift.getIntValue("rent"));
+            prize.put("times", times);
+            prize.put("rewardRatio", gift.getIntValue("rewardRatio"));
+            me.put("coin", me.getIntValue("coin") + gift.getIntValue("rent") * times * gift.getIntValue("rewardRatio"));
+            JSONObject zhongjiang = new JSONObject();
+            zhongjiang.put("userId", me.getIntValue("userId"));
+            zhongjiang.put("nickname", me.getString("nickname"));
+            zhongjiang.put("prizes", Collections.singletonList(prize));
+            server.chat.toRoom(programId, "ZHONGJIANG", ChatServer.body("context", zhongjiang));
+        }
     }
 }

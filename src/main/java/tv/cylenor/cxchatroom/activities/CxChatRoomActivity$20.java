@@ -15,7 +15,7 @@ class CxChatRoomActivity$20 implements Response.ErrorListener {
 	 * Only logged. The completion flags stay as they are, and this gift never plays.
 	 */
 	public void onErrorResponse(VolleyError error) {
-		VolleyLog.d("volley gift", (new StringBuilder()).append("Error: ")
+		VolleyLog.d("volley gift %s", (new StringBuilder()).append("Error: ")
 				.append(error.getMessage()).toString());
 	}
 }

@@ -378,19 +378,19 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			} else if (num <= 65) {
 				left = 5;
 				right = 5;
-			} else if (num <= 65) {
+			} else if (num <= 98) {
 				left = 8;
 				right = 8;
-			} else if (num <= 98) {
+			} else if (num <= 519) {
 				left = 13;
 				right = 13;
-			} else if (num <= 519) {
+			} else if (num <= 998) {
 				left = 18;
 				right = 18;
-			} else if (num <= 998) {
+			} else if (num <= 1313) {
 				left = 23;
 				right = 23;
-			} else if (num <= 1313) {
+			} else if (num <= 3343) {
 				left = 27;
 				right = 27;
 			} else {

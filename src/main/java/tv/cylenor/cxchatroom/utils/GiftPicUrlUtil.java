@@ -2,6 +2,8 @@ package tv.cylenor.cxchatroom.utils;
 
 import android.util.Log;
 
+import tv.cylenor.cxchatroom.utils.httpapi.ChatRoomHttpApi;
+
 public class GiftPicUrlUtil {
 
     public static String getJpgUrl(int giftId) {
@@ -25,7 +27,7 @@ public class GiftPicUrlUtil {
         String _key = "000000000";
         String image = String.valueOf(giftId);
         image = _key.substring(0, _key.length() - image.length()) + image;
-        String path = "http://img.example/default/" +
+        String path = ChatRoomHttpApi.getServerUrl() + "default/" +
                 image.substring(0, 3) + "/" + image.substring(3, 5) + "/" +
                 image.substring(5, 7) + "/" + image.substring(7, 9) + "." + postfix;
         Log.i("test", "gifturl " + path);

@@ -45,10 +45,14 @@ public class PriChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        // view type 1 is a plain text message
+        // view type 1 is a plain text message, 2 a royal welcome, anything else the bottom row
         if (viewType == 1) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_textview_item, parent, false);
             viewHolder = new SingleTextViewHolder(v);
+        } else if (viewType == FillHolderMessage.COMPLEX_VIEW) {
+            viewHolder = new GuizuWelComeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.guizu_welcome_layout, parent, false));
+        } else {
+            viewHolder = new ChatListBottomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chatlist_bottom_placeholder, parent, false));
         }
         return viewHolder;
     }
