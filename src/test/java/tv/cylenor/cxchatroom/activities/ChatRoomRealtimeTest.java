@@ -98,18 +98,7 @@ public class ChatRoomRealtimeTest {
         try (OutputStream out = http.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        return JSON.parseObject(new String(readAll(http), StandardCharsets.UTF_8)).getJSONObject("data");
-    }
-
-    static byte[] readAll(HttpURLConnection http) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        try (java.io.InputStream in = http.getInputStream()) {
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
-        return out.toByteArray();
+        return JSON.parseObject(new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
     }
 
     void sendGift(int goodsId, int count, String fromType) throws Exception {
@@ -183,6 +172,49 @@ public class ChatRoomRealtimeTest {
             TestSupport.idleMainUntil(10000, () -> lines(room.getPriChatView()).contains(nick + "：悄悄话"));
         }
         assertEquals(View.VISIBLE, room.priDot.getVisibility());
+    }
+
+    /** Another viewer's own chat connection, joined with its checkEnter token. */
+    DataOutputStream join(Socket socket) throws Exception {
+        DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        frame(out, "JOIN", post("room/checkEnter", "sessionId=" + session + "&roomId=101").getString("token"));
+        return out;
+    }
+
+    @Test
+    public void royalAndCarWelcomesUseTheRoyalRow() throws Exception {
+        server.state.users.get(other).put("royalLevel", 3);
+        try (Socket royal = new Socket("127.0.0.1", server.chatPort)) {
+            join(royal);
+            server.state.users.get(other).put("royalLevel", 0);
+            server.state.users.get(other).put("car", 4);
+            try (Socket car = new Socket("127.0.0.1", server.chatPort)) {
+                join(car);
+                RecyclerView.Adapter adapter = room.getPubChatView().getAdapter();
+                TestSupport.idleMainUntil(10000, () -> adapter.getItemCount() == 4);
+                assertEquals(java.util.Arrays.asList(1, 2, 2, 3), java.util.Arrays.asList(adapter.getItemViewType(0),
+                        adapter.getItemViewType(1), adapter.getItemViewType(2), adapter.getItemViewType(3)));
+            }
+        }
+    }
+
+    @Test
+    public void chatWhileScrolledUpShowsTheBannerThatScrollsDown() throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", server.chatPort)) {
+            DataOutputStream out = join(socket);
+            for (int i = 0; i < 30; i++) {
+                frame(out, "PUB_CHAT", "0", "", "第" + i + "条");
+            }
+            TestSupport.idleMainUntil(10000, () -> room.getPubChatView().getAdapter().getItemCount() == 33);
+            room.getPubChatView().scrollToPosition(0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            frame(out, "PUB_CHAT", "0", "", "新消息");
+            ViewGroup banner = (ViewGroup) room.findViewById(R.id.bottom_msg_holder);
+            TestSupport.idleMainUntil(10000, () -> banner.getChildCount() == 1);
+            assertEquals("新消息", ((TextView) banner.findViewById(R.id.bottom_msg_content)).getText().toString());
+            banner.getChildAt(0).performClick();
+            assertEquals(0, banner.getChildCount());
+        }
     }
 
     static void frame(DataOutputStream out, String... words) throws Exception {
