@@ -63,6 +63,8 @@ public class State {
     public final Set<String> kicks = new HashSet<String>();
     public final Set<Integer> globalMutes = new HashSet<Integer>();
     public final List<JSONObject> orders = new ArrayList<JSONObject>();
+    /** Per user, the time from which free stars accumulate (one each accumulateTime seconds). */
+    public final Map<Integer, Long> starSince = new HashMap<Integer, Long>();
     /** Chat join tokens from checkEnterRoom: token to {userId, programId}. */
     public final Map<String, JSONObject> joinTokens = new ConcurrentHashMap<String, JSONObject>();
     /** Uploaded avatars by their path on this server. */
@@ -76,7 +78,13 @@ public class State {
         this.server = server;
         settings = seed.getJSONObject("settings");
         for (Object o : seed.getJSONArray("anchors")) {
-            user(((JSONObject) o).getIntValue("userId"), "ANCHOR", "").putAll((JSONObject) o);
+            JSONObject anchor = user(((JSONObject) o).getIntValue("userId"), "ANCHOR", "");
+            anchor.putAll((JSONObject) o);
+            if (anchor.containsKey("account")) {
+                // the seed holds the plain password; the app sends its MD5, stored as MD5 again
+                accounts.put(anchor.getString("account"), anchor.getIntValue("userId"));
+                anchor.put("password", md5(md5(anchor.getString("password"))));
+            }
         }
         for (Object o : seed.getJSONArray("programs")) {
             JSONObject program = (JSONObject) o;
@@ -265,7 +273,7 @@ public class State {
             }
             case "room/combineGift": {
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (Map.Entry<Integer, Integer> goods : bag(intOf(p, "userId")).entrySet()) {
+                for (Map.Entry<Integer, Integer> goods : accrueStars(intOf(p, "userId")).entrySet()) {
                     JSONObject item = new JSONObject();
                     item.put("goodsId", goods.getKey());
                     item.put("goodsName", gifts.get(goods.getKey()).getString("goodsName"));
@@ -278,6 +286,9 @@ public class State {
                 JSONObject data = new JSONObject();
                 data.put("freeGiftMaxNum", settings.getIntValue("freeGiftMaxNum"));
                 data.put("isSubs", follows.contains(intOf(p, "userId") + ":" + intOf(p, "programId")) ? 1 : 0);
+                JSONObject user = users.get(intOf(p, "userId"));
+                data.put("canPri", user != null && identity(intOf(p, "programId"), user) < 80
+                        && !mutes.contains(intOf(p, "programId") + ":" + intOf(p, "userId")) && !globalMutes.contains(intOf(p, "userId")) ? 1 : 0);
                 return ok(data);
             }
             case "room/sendGift":
@@ -363,8 +374,12 @@ public class State {
             case "room/operate":
                 return operate(me, intOf(p, "programId"), p.get("operateType"), intOf(p, "userId"));
             default: {
-                JSONObject program = programs.get(intOf(p, "programId"));
-                if (program == null || program.getIntValue("anchorId") != myId) {
+                // set / remove manager: the owner (or staff) on a user (70) or a manager (41)
+                JSONObject target = users.get(intOf(p, "userId"));
+                if (!programs.containsKey(intOf(p, "programId")) || target == null) {
+                    return fail("-1", "参数错误");
+                } else if (identity(intOf(p, "programId"), me) > 40
+                        || identity(intOf(p, "programId"), target) != (path.equals("room/setManager") ? 70 : 41)) {
                     return fail("-1301", "没有权限");
                 }
                 Set<Integer> roomManagers = managers.computeIfAbsent(intOf(p, "programId"), k -> new HashSet<Integer>());
@@ -538,6 +553,22 @@ public class State {
 
     private Map<Integer, Integer> bag(int userId) {
         return bags.computeIfAbsent(userId, k -> new LinkedHashMap<Integer, Integer>());
+    }
+
+    /** The user's bag with the free stars earned since starSince added, up to freeGiftMaxNum. */
+    private Map<Integer, Integer> accrueStars(int userId) {
+        JSONObject user = users.get(userId);
+        Map<Integer, Integer> bag = bag(userId);
+        if (user != null && !"VISITOR".equals(user.getString("userType"))) {
+            long now = System.currentTimeMillis();
+            long period = Math.max(1, user.getIntValue("accumulateTime")) * 1000L;
+            long since = starSince.getOrDefault(userId, now);
+            int stars = bag.getOrDefault(settings.getIntValue("starGoodsId"), 0);
+            int earned = (int) Math.min((now - since) / period, Math.max(0, settings.getIntValue("freeGiftMaxNum") - stars));
+            bag.put(settings.getIntValue("starGoodsId"), stars + earned);
+            starSince.put(userId, stars + earned >= settings.getIntValue("freeGiftMaxNum") ? now : since + earned * period);
+        }
+        return bag;
     }
 
     /** Pays from the bag (fromType "bag") or from coins (CC) / chengPoint (CP); -1211 when short. */
@@ -719,33 +750,54 @@ public class State {
         return list;
     }
 
+    /** A user's rights in a room: 40 owner, 41 manager, 70 user, 80 visitor (the app's AudienceView.identity). */
+    private int identity(int programId, JSONObject user) {
+        int userId = user.getIntValue("userId");
+        JSONObject program = programs.get(programId);
+        if (program != null && program.getIntValue("anchorId") == userId) {
+            return 40;
+        }
+        return managers.getOrDefault(programId, Collections.<Integer>emptySet()).contains(userId) ? 41
+                : "VISITOR".equals(user.getString("userType")) ? 80 : 70;
+    }
+
+    private List<Integer> guards(int programId) {
+        JSONObject program = programs.get(programId);
+        return program == null || program.getJSONArray("guards") == null ? Collections.<Integer>emptyList()
+                : program.getJSONArray("guards").toJavaList(Integer.class);
+    }
+
     /**
-     * ManagerEntity of a user in a room. identity: 40 owner, 41 manager, 70 user, 80 visitor;
-     * Type: 3 owner, 2 manager, 0 other; disabledService holds 2 while muted.
+     * ManagerEntity of a user in a room: identity as above; Type: 3 owner, 2 manager, 0 other;
+     * disabledService holds 2 while muted; a guard of the room wears the GUARD medal.
      */
     private JSONObject roomUser(int programId, JSONObject user) {
         int userId = user.getIntValue("userId");
-        JSONObject program = programs.get(programId);
-        boolean owner = program != null && program.getIntValue("anchorId") == userId;
-        boolean manager = managers.getOrDefault(programId, Collections.<Integer>emptySet()).contains(userId);
+        boolean owner = identity(programId, user) == 40;
+        boolean manager = identity(programId, user) == 41;
         JSONObject entity = new JSONObject();
         entity.put("userId", userId);
         entity.put("nickName", user.getString("nickname"));
         entity.put("avatar", server.abs(user.getString("avatar")));
-        entity.put("identity", owner ? 40 : manager ? 41 : "VISITOR".equals(user.getString("userType")) ? 80 : 70);
+        entity.put("identity", identity(programId, user));
         entity.put("Type", owner ? 3 : manager ? 2 : 0);
         entity.put("disabledService", mutes.contains(programId + ":" + userId) || globalMutes.contains(userId)
                 ? Collections.singletonList(2) : Collections.emptyList());
         entity.put("levelList", Collections.singletonList(level(owner ? "ANCHOR_LEVEL" : "USER_LEVEL", owner ? "POP_EXP" : "USER_EXP", user.getIntValue("exp"))));
-        entity.put("medal", Collections.emptyList());
+        JSONObject medal = new JSONObject();
+        medal.put("goodsType", "GUARD");
+        medal.put("bindProgramId", programId);
+        entity.put("medal", guards(programId).contains(userId) ? Collections.singletonList(medal) : Collections.emptyList());
         entity.put("prettyNum", userId);
         entity.put("visitorCount", 0);
         return entity;
     }
 
+    /** The users in the room: every signed-in one under viewer, the owner and managers also under manager. */
     private JSONObject audience(int programId) {
         List<JSONObject> managerList = new ArrayList<JSONObject>();
         List<JSONObject> viewers = new ArrayList<JSONObject>();
+        List<JSONObject> guardList = new ArrayList<JSONObject>();
         int visitorTotal = 0;
         Set<Integer> audience = audiences.getOrDefault(programId, Collections.<Integer>emptySet());
         for (int userId : audience) {
@@ -753,25 +805,40 @@ public class State {
             if (user == null || "VISITOR".equals(user.getString("userType"))) {
                 visitorTotal++;
             } else {
-                JSONObject entity = roomUser(programId, user);
-                (entity.getIntValue("Type") > 0 ? managerList : viewers).add(entity);
+                viewers.add(roomUser(programId, user));
+                if (identity(programId, user) < 70) {
+                    managerList.add(roomUser(programId, user));
+                }
             }
+        }
+        for (int userId : guards(programId)) {
+            JSONObject guard = new JSONObject();
+            guard.put("userId", userId);
+            guard.put("nickName", users.get(userId).getString("nickname"));
+            guard.put("avatar", server.abs(users.get(userId).getString("avatar")));
+            guard.put("isOnline", audience.contains(userId) ? 1 : 0);
+            guardList.add(guard);
         }
         JSONObject data = new JSONObject();
         data.put("total", audience.size());
         data.put("visitorTotal", visitorTotal);
-        data.put("guard", Collections.emptyList());
+        data.put("guard", guardList);
         data.put("manager", managerList);
         data.put("viewer", viewers);
         return data;
     }
 
-    /** Moderation by the room's owner or a manager: MUTE, CANCEL_MUTE, KICK, GLOBAL_MUTE, CANCEL_GLOBAL_MUTE. */
+    /**
+     * Moderation: MUTE, CANCEL_MUTE, KICK by the owner (40) or a manager (41), a manager not on the
+     * owner; GLOBAL_MUTE, CANCEL_GLOBAL_MUTE by the owner only.
+     */
     private String operate(JSONObject me, int programId, String type, int userId) {
-        JSONObject program = programs.get(programId);
-        int myId = me.getIntValue("userId");
-        if (program == null || (program.getIntValue("anchorId") != myId
-                && !managers.getOrDefault(programId, Collections.<Integer>emptySet()).contains(myId))) {
+        JSONObject target = users.get(userId);
+        if (!programs.containsKey(programId) || target == null) {
+            return fail("-1", "参数错误");
+        }
+        int mine = identity(programId, me);
+        if (mine > 41 || (mine == 41 && identity(programId, target) <= 40) || (type.contains("GLOBAL") && mine != 40)) {
             return fail("-1301", "没有权限");
         }
         String key = programId + ":" + userId;

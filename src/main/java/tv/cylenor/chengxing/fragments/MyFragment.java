@@ -421,7 +421,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void onEventMainThread(WealthEvent event) {
-
+        wealthText.setText(AppUtil.formatNumber((double) event.getCoin()));
     }
 
     @Override

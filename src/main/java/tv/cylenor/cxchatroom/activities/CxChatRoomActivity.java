@@ -1155,8 +1155,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	
 	/**
 	 * Moves the same player view between layouts so playback continues. Landscape inflates a fresh
-	 * layout each time. The portrait branch relies on landscape_video_holder, which is set only by
-	 * an earlier landscape change.
+	 * layout each time. The portrait branch undoes a landscape turn, so it runs only after one.
 	 */
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -1181,7 +1180,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			changeTopBarLandscape();
 	    	changeToFullScreen();
 	    }
-	    if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+	    if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && landscape) {
 	        // 竖屏
 	    	Log.i("test", "竖屏了");
 	    	landscape = false;
@@ -1308,7 +1307,8 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			if(getPrizePop != null && getPrizePop.isShowing()){
 				getPrizePop.dismiss();
 			}
-			getPrizePop = new GetPrizePop(this, findViewById(R.id.tabindicator));
+			// in landscape the tabs are not on screen; the popup sits above the bottom runway holder
+			getPrizePop = new GetPrizePop(this, findViewById(landscape ? R.id.bottom_runway_holder : R.id.tabindicator));
 			getPrizePop.shouGetPop(entity);
 		}
 	}

@@ -10,7 +10,7 @@ public class EnterUserPop {
     /**
      * Fetches one user's data in a room and shows it in a UserInfoPop.
      */
-    public void enterUserPop(Context context, int programId, int userId) {
+    public void enterUserPop(Context context, int userId, int programId) {
 	ChatRoomHttpApi.getRoomSingleUser(programId, userId,
 		new EnterUserPop$1(this, RoomSingleUser.class, context));
     }

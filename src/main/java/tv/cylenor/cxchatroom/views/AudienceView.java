@@ -129,7 +129,7 @@ public class AudienceView extends LinearLayout implements View.OnClickListener {
                         for (int i = 0; i < size; i++) {
                             if (entity.getUserId() == viewers.get(i).getUserId()) {//为该用户时
                                 if (index == 1) {//当前管理员界面
-                                    managers.remove(i);
+                                    managers.remove(entity);
                                     modifyGlApapter();
                                 }
                                 viewers.remove(i);
@@ -143,8 +143,7 @@ public class AudienceView extends LinearLayout implements View.OnClickListener {
                     if (UserInfoPop.OPERATETYPE_MUTE.equals(type) || UserInfoPop.OPERATETYPE_CANCEL_MUTE.equals(type)) {
                         for (int i = 0; i < size; i++) {
                             if (entity.getUserId() == viewers.get(i).getUserId()) {//为该用户时
-                                if (index == 1) {//当前管理员界面
-                                    managers.get(i).setDisabledService(entity.getDisabledService());
+                                if (index == 1) {//当前管理员界面 (entity is the row of managers the popup shows)
                                     modifyGlApapter();
                                 }
                                 viewers.get(i).setDisabledService(entity.getDisabledService());
@@ -158,8 +157,7 @@ public class AudienceView extends LinearLayout implements View.OnClickListener {
                     if (UserInfoPop.OPERATETYPE_CANCEL_GLOBAL_SJ.equals(type)) {
                         for (int i = 0; i < size; i++) {
                             if (entity.getUserId() == viewers.get(i).getUserId()) {//为该用户时
-                                if (index == 1) {//当前管理员界面
-                                    managers.get(i).setIdentity(entity.getIdentity());
+                                if (index == 1) {//当前管理员界面 (entity is the row of managers the popup shows)
                                     modifyGlApapter();
                                 }
                                 viewers.get(i).setIdentity(entity.getIdentity());
