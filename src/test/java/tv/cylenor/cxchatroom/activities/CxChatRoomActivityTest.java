@@ -90,7 +90,6 @@ import tv.cylenor.cxchatroom.views.UserInfoPop;
 @Config(application = ChengXingApplication.class)
 public class CxChatRoomActivityTest {
     static ReplacementServer server;
-    static int accounts;
     final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
 
     @BeforeClass
@@ -140,7 +139,7 @@ public class CxChatRoomActivityTest {
             }
         };
         if (password == null) {
-            HttpApi.regist(account == null ? "1370000" + (1000 + ++accounts) : account, MD5Util.md5("secret1"), saver);
+            HttpApi.regist(account == null ? "137" + System.nanoTime() % 100000000 : account, MD5Util.md5("secret1"), saver);
         } else {
             HttpApi.login(account, MD5Util.md5(password), saver);
         }
@@ -370,7 +369,8 @@ public class CxChatRoomActivityTest {
     @Test
     public void ownerMutesKicksGlobalMutesAndAppointsManagers() throws Exception {
         signIn("13900001001", "anchor1001");
-        of(server.state.audiences, 101).add(1002);
+        of(server.state.audiences, 101).addAll(Arrays.asList(1002, 1003, 1004));
+        of(server.state.managers, 101).add(1004);
         CxChatRoomActivity room = enter(101);
         assertTrue(((ViewGroup) room.tabindicator).getChildAt(4).performClick());
         View pop = profile(room, 1002);
@@ -393,6 +393,12 @@ public class CxChatRoomActivityTest {
         }
         final ListAdapter rows = ((ListView) room.findViewById(R.id.audice_list)).getAdapter();
         await(() -> rows.getCount() == viewers - 1); // the kicked user's row is gone
+        // on the managers tab the popup shows a row of that list
+        click(room, R.id.gl_tv);
+        await(() -> "解除房管".equals(text(profile(room, 1004), R.id.user_op_sj)));
+        click(popup(), R.id.user_op_sj);
+        await(() -> "升为房管".equals(text(profile(room, 1004), R.id.user_op_sj)));
+        assertFalse(of(server.state.managers, 101).contains(1004));
     }
 
     @Test
@@ -447,6 +453,21 @@ public class CxChatRoomActivityTest {
         await(() -> room.getCurrentTabIndex() == 1);
         assertEquals(ChatToStatus.ChatType.PRIVATE_CHAT, room.getPresenter().getChatToStatus().getChatType());
         assertEquals(1002, room.getPresenter().getChatToStatus().getToUser().getUid());
+        click(profile(room, 1002), R.id.user_send_gift);
+        assertEquals("送给  阿星", text(pickGift(room, 0, 0), R.id.anchor_name));
+    }
+
+    @Test
+    public void mutedUserIsWarnedOffPrivateChat() throws Exception {
+        server.state.mutes.add("101:" + signIn(null, null));
+        final CxChatRoomActivity room = enter(101);
+        await(() -> room.maxCount == 10); // the enter info is in
+        click(room, R.id.chat_btn);
+        click(room, R.id.pri_chat_btn);
+        assertEquals("小橙", text(room, R.id.chat_to_nick_textview)); // private chat aims at the anchor
+        room.chatInputView.getChatEdit().setText("你好");
+        click(room, R.id.send_btn);
+        await(() -> "您暂时不能私聊".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -498,11 +519,11 @@ public class CxChatRoomActivityTest {
         assertTrue(room.isFinishing());
     }
 
-    /** Opens the gift panel, picks gift index of tab, and returns the send panel. */
-    static View pickGift(final CxChatRoomActivity room, int tab, int index) throws Exception {
-        click(room, R.id.gift_btn);
-        await(() -> room.giftViewHolder.getChildAt(0) instanceof GiftView);
-        RecyclerView gifts = (RecyclerView) ((ViewAnimator) room.giftViewHolder.getChildAt(0)
+    /** Picks gift index of tab in the open gift panel and returns the send panel. */
+    static View pickGift(final CxChatRoomActivity room, final int tab, int index) throws Exception {
+        await(() -> room.giftViewHolder.getChildAt(0) instanceof GiftView && ((ViewGroup) room.giftViewHolder
+                .getChildAt(0).findViewById(R.id.tab_content_frame)).getChildCount() > tab);
+        RecyclerView gifts = (RecyclerView) ((ViewGroup) room.giftViewHolder.getChildAt(0)
                 .findViewById(R.id.tab_content_frame)).getChildAt(tab);
         RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
         gifts.getAdapter().bindViewHolder(gift, index);
@@ -533,6 +554,7 @@ public class CxChatRoomActivityTest {
                 .add(android.R.id.content, meTab).commitNow();
         await(() -> "1,000".equals(text(meTab.getView(), R.id.wealth)));
         final CxChatRoomActivity room = enter(101);
+        click(room, R.id.gift_btn);
         View send = pickGift(room, 0, 0); // 玫瑰, 1 coin
         assertEquals("送给  主播小橙", text(send, R.id.anchor_name));
         click(send, R.id.send_btn);
@@ -544,6 +566,7 @@ public class CxChatRoomActivityTest {
         assertEquals(990, server.state.users.get(me).getIntValue("coin"));
         assertEquals("990", text(meTab.getView(), R.id.wealth));
 
+        click(room, R.id.gift_btn);
         send = pickGift(room, 1, 3); // 火箭, 5000 coins
         pickAmount(send, "1");
         click(send, R.id.send_btn);
