@@ -82,8 +82,6 @@ import tv.cylenor.cxchatroom.utils.EnterRoomHelper;
 import tv.cylenor.cxchatroom.utils.Responses.ManagerEntity;
 import tv.cylenor.cxchatroom.views.AudienceView;
 import tv.cylenor.cxchatroom.views.GiftView;
-import tv.cylenor.cxchatroom.views.GuardPop;
-import tv.cylenor.cxchatroom.views.UserInfoPop;
 
 /** The chat room screen (issue 11) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +110,7 @@ public class CxChatRoomActivityTest {
         for (ActivityController<?> controller : controllers) {
             controller.destroy();
         }
+        UserInfoManager.clearUserInfo();
     }
 
     static Set<Integer> of(Map<Integer, Set<Integer>> sets, int programId) {
@@ -169,6 +168,11 @@ public class CxChatRoomActivityTest {
         final CxChatRoomActivity room = start(CxChatRoomActivity.class, null);
         await(() -> room.textView3.getText().toString().contains("("));
         return room;
+    }
+
+    /** Taps tab i (公聊, 私聊, 观众, 粉丝榜; dividers between them). */
+    static void tab(CxChatRoomActivity room, int i) {
+        assertTrue(room.tabindicator.getChildAt(2 * i).performClick());
     }
 
     static void click(View root, int id) {
@@ -328,14 +332,14 @@ public class CxChatRoomActivityTest {
         assertEquals(View.GONE, room.chatTitleBar.getVisibility());
 
         ViewAnimator tabs = (ViewAnimator) room.findViewById(R.id.tab_content_frame);
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(4).performClick()); // 观众 (dividers between tabs)
+        tab(room, 2);
         assertEquals(2, tabs.getDisplayedChild());
         assertEquals(View.GONE, room.input_menu.getVisibility());
         EventBus.getDefault().post(new UpdatePubChatEvent(new JinYanMessage("小橙", "阿星", room)));
         EventBus.getDefault().post(new UpdatePriChatEvent(new JinYanMessage("小橙", "阿星", room)));
         assertEquals(View.VISIBLE, room.pubDot.getVisibility());
         assertEquals(View.VISIBLE, room.priDot.getVisibility());
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(2).performClick()); // 私聊
+        tab(room, 1);
         assertEquals(View.INVISIBLE, room.priDot.getVisibility());
         assertEquals(View.VISIBLE, room.pubDot.getVisibility());
         assertEquals(View.VISIBLE, room.input_menu.getVisibility());
@@ -349,7 +353,7 @@ public class CxChatRoomActivityTest {
             server.state.giftsGiven.add(JSON.parseObject("{programId:101,fromId:" + given[0] + ",value:" + given[1] + ",time:" + given[2] + "}"));
         }
         final CxChatRoomActivity room = enter(101);
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(6).performClick()); // 粉丝榜
+        tab(room, 3);
         final ListView fans = (ListView) room.findViewById(R.id.fans_list);
         for (int tab : new int[] {R.id.fans_zhou, R.id.fans_yue, R.id.fans_chang}) {
             fans.setAdapter(null);
@@ -372,7 +376,7 @@ public class CxChatRoomActivityTest {
         of(server.state.audiences, 101).addAll(Arrays.asList(1002, 1003, 1004));
         of(server.state.managers, 101).add(1004);
         CxChatRoomActivity room = enter(101);
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(4).performClick());
+        tab(room, 2);
         View pop = profile(room, 1002);
         assertEquals(40, AudienceView.identity);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.layout_2).getVisibility());
@@ -407,7 +411,7 @@ public class CxChatRoomActivityTest {
         of(server.state.managers, 101).add(me);
         of(server.state.audiences, 101).addAll(Arrays.asList(1001, 1003));
         CxChatRoomActivity room = enter(101);
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(4).performClick());
+        tab(room, 2);
         View pop = profile(room, 1001);
         assertEquals(41, AudienceView.identity);
         assertEquals(View.GONE, pop.findViewById(R.id.layout_2).getVisibility());
@@ -428,7 +432,7 @@ public class CxChatRoomActivityTest {
         signIn(null, null);
         of(server.state.audiences, 101).add(1002);
         final CxChatRoomActivity room = enter(101);
-        assertTrue(((ViewGroup) room.tabindicator).getChildAt(4).performClick());
+        tab(room, 2);
         click(profile(room, 1002), R.id.user_send_pub);
         await(() -> room.chatInputView.getVisibility() == View.VISIBLE);
         assertEquals(0, room.getCurrentTabIndex());
