@@ -841,12 +841,13 @@ public class State {
      * owner; GLOBAL_MUTE, CANCEL_GLOBAL_MUTE by the owner only.
      */
     private String operate(JSONObject me, int programId, String type, int userId) {
-        JSONObject target = users.get(userId);
-        if (!programs.containsKey(programId) || target == null) {
+        JSONObject target = users.get(userId); // null: a guest who holds no account
+        if (!programs.containsKey(programId)) {
             return fail("-1", "参数错误");
         }
         int mine = identity(programId, me);
-        if (mine > 41 || (mine == 41 && identity(programId, target) <= 40) || (type.contains("GLOBAL") && mine != 40)) {
+        int theirs = target == null ? 80 : identity(programId, target);
+        if (mine > 41 || (mine == 41 && theirs <= 40) || (type.contains("GLOBAL") && mine != 40)) {
             return fail("-1301", "没有权限");
         }
         String key = programId + ":" + userId;

@@ -8,11 +8,16 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cxserver.ReplacementServer;
+import tv.cylenor.chengxing.utils.sp.SettingUtil;
 
 /** The one shared test helper: the replacement server on free ports, and waiting on the main looper. */
 public class TestSupport {
-    /** Starts the server and points the app at it through cx.server_url. */
+    /**
+     * Starts the server and points the app at it through cx.server_url. The app starts fresh too:
+     * SettingUtil keeps the first test's preferences for the whole JVM, so they are emptied.
+     */
     public static ReplacementServer startServer() throws Exception {
+        SettingUtil.getEditor().clear().commit();
         ReplacementServer server = ReplacementServer.start(0, 0);
         System.setProperty("cx.server_url", server.url());
         return server;

@@ -132,6 +132,7 @@ public class RankingsTest {
         FengYunActivity activity = Robolectric.buildActivity(FengYunActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.fengyun_list);
         waitForRows(list, 1);
+        TestSupport.idleMainUntil(10000, () -> !activity.celebrityUsers.isEmpty() && !activity.redUsers.isEmpty());
         assertEquals("1 小橙 7", row(list, 0, R.id.textview_top, R.id.nickname, R.id.rank_gift_num));
         assertFalse(list.getAdapter().isEnabled(0));
         activity.findViewById(R.id.mr_tv).performClick();

@@ -79,6 +79,11 @@ public class AttentionFragmentTest {
         tab.listViewFrame.setDurationToCloseHeader(0);
     }
 
+    /** How many live programs the server holds (the random list shows them all). */
+    int live() {
+        return (int) server.state.programs.values().stream().filter(p -> p.getIntValue("status") == 1).count();
+    }
+
     void awaitRows(int rows) throws Exception {
         TestSupport.idleMainUntil(10000, () -> tab.stickListAdapter != null && tab.stickListAdapter.getCount() == rows);
     }
@@ -91,10 +96,10 @@ public class AttentionFragmentTest {
     @Test
     public void loggedOutShowsHintAndRandomLiveAndTapEntersRoom() throws Exception {
         openTab();
-        awaitRows(3);
+        awaitRows(live());
         assertEquals(1, tab.stickListView.getHeaderViewsCount());
         int open = 0; // the row of a room without a password (104 asks for one)
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < live(); i++) {
             assertEquals(1, tab.programs.get(i).getStatus());
             assertEquals("推荐关注", headerTitle(i));
             open = tab.programs.get(i).getProgramId() == 104 ? open : i;
@@ -107,11 +112,11 @@ public class AttentionFragmentTest {
     @Test
     public void loginPadsFewFollowsWithRandomAndLogoutRebuilds() throws Exception {
         openTab();
-        awaitRows(3);
+        awaitRows(live());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull header closes
         server.state.follows.add(login("13900000001") + ":103");
         EventBus.getDefault().post(new LoginCallBackEvent(1));
-        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 4 && tab.programs.get(0).isSubscribed());
+        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 1 + live() && tab.programs.get(0).isSubscribed());
         assertEquals(0, tab.stickListView.getHeaderViewsCount());
         assertEquals("未开播", headerTitle(0));
         assertEquals("推荐关注", headerTitle(1));
@@ -119,7 +124,7 @@ public class AttentionFragmentTest {
         UserInfoManager.clearUserInfo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         EventBus.getDefault().post(new LogoutEvent());
-        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 3 && !tab.programs.get(0).isSubscribed());
+        TestSupport.idleMainUntil(10000, () -> tab.programs.size() == live() && !tab.programs.get(0).isSubscribed());
         assertEquals(1, tab.stickListView.getHeaderViewsCount());
     }
 

@@ -194,6 +194,9 @@ public class LiveShowFragmentTest {
         assertTrue(tab.listView.isRefreshing());
         awaitLoaded();
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        // the four calls answer in any order: wait for the last two sections as well
+        TestSupport.idleMainUntil(20000, () -> text(R.id.recommendImageview5_nickname).length() > 0
+                && find(R.id.live_container3).getVisibility() == View.VISIBLE);
         assertEquals("大熊", text(R.id.recommendImageview5_nickname));
         assertEquals(View.VISIBLE, find(R.id.live_container3).getVisibility());
         assertEquals(6, tab.shows.size());

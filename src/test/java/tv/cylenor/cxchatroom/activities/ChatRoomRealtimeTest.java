@@ -292,6 +292,7 @@ public class ChatRoomRealtimeTest {
         anchor.put("password", tv.cylenor.chengxing.utils.MD5Util.md5("pw"));
         server.state.accounts.put("xiaocheng", 1001);
         String anchorSession = post("user/login", "account=xiaocheng&password=pw").getString("session_id");
+        server.state.managers.get(101).remove(other); // only a plain user can be made a manager
         post("room/setManager", "sessionId=" + anchorSession + "&programId=101&userId=" + other);
         TestSupport.idleMainUntil(10000, () -> pubLines().contains(nick + "被小橙设为管理员"));
         String lines = pubLines();
