@@ -155,8 +155,8 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 				Bundle extras = data.getExtras();
 				String prv = extras.getString("province");
 				String city = extras.getString("city");
-				// The location is only stored locally and shown here. This case sends nothing to
-				// the server.
+				// The location is only stored locally and shown here. PlaceChooseActivity has
+				// already sent it to the server.
 				UserInfoManager.setCity(city);
 				UserInfoManager.setProvince(prv);
 
@@ -276,6 +276,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 							gender.setText(R.string.gir_title);
 							break;
 						}
+						UserInfoManager.setGender(index);
 						showToast(R.string.post_success);
 						EventBus.getDefault().post(new ProfileChangedEvent());
 						genderPopView.dismiss();

@@ -8,18 +8,23 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.apache.http.Header;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.CityUnit;
 import tv.cylenor.chengxing.data.Province;
+import tv.cylenor.chengxing.http.HttpApi;
+import tv.cylenor.chengxing.http.NodataJsonHttpResponseHandler;
+import tv.cylenor.chengxing.manager.UserInfoManager;
 import tv.cylenor.chengxing.utils.place.PlacePraser;
 
 /**
  * Picks a place in two steps from the places.json asset: a province, then one of its cities. The
- * pick returns RESULT_OK with the String extras "province" and "city"; back from the city list
- * returns to the provinces.
+ * pick is sent to the server (modifyUserInfo) and then returns RESULT_OK with the String extras
+ * "province" and "city"; back from the city list returns to the provinces.
  */
 public class PlaceChooseActivity extends BaseActivity {
 
@@ -44,15 +49,39 @@ public class PlaceChooseActivity extends BaseActivity {
                 if (province == null) {
                     showCities(provinces.get(position));
                 } else {
-                    Intent result = new Intent();
-                    result.putExtra("province", province.getProvince());
-                    result.putExtra("city", province.getCity().get(position).getCity());
-                    setResult(RESULT_OK, result);
-                    finish();
+                    sendPlace(province.getProvince(), province.getCity().get(position).getCity());
                 }
             }
         });
         showProvinces();
+    }
+
+    /**
+     * Sends the place with the stored gender and intro, as the gender and intro changes do; only
+     * once the server has it does the pick go back to the caller.
+     */
+    private void sendPlace(final String provinceName, final String cityName) {
+        HttpApi.modifyUserInfo(UserInfoManager.getGender(), provinceName, cityName, UserInfoManager.getIntroduce(),
+                new NodataJsonHttpResponseHandler() {
+                    @Override
+                    public void onLogicSuccess(String rawJsonData) {
+                        Intent result = new Intent();
+                        result.putExtra("province", provinceName);
+                        result.putExtra("city", cityName);
+                        setResult(RESULT_OK, result);
+                        finish();
+                    }
+
+                    @Override
+                    public void onLogicFail(int status, String code, String rawJsonData, String msg) {
+                        showToast(R.string.profile_edit_modify_failed);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData) {
+                        showToast(R.string.profile_edit_modify_failed);
+                    }
+                });
     }
 
     private void showProvinces() {

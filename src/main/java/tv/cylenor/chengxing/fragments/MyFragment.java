@@ -427,6 +427,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        // A visitor has no user panel to fill and must not be saved as logged in.
+        if (!UserInfoManager.isLogin()) {
+            return;
+        }
         //加载用户数据
         HttpApi.getUserInfo(UserInfoManager.getUserId(), new ObjectJsonHttpResponseHandler<UserVo>(UserVo.class) {
             @Override

@@ -171,7 +171,7 @@ public class UserInfoManager {
 	 * 
 	 * @param gender
 	 */
-	private static void setGender(int gender) {
+	public static void setGender(int gender) {
 		SettingUtil.getEditor().putInt("gender", gender).commit();
 	}
 
