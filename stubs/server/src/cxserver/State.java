@@ -440,7 +440,7 @@ public class State {
         vo.put("avatar", server.abs(user.getString("avatar")));
         JSONObject wealth = new JSONObject();
         wealth.put("coin", user.getIntValue("coin"));
-        wealth.put("chengPoint", user.getIntValue("chengPoint"));
+        wealth.put("chengPonit", user.getIntValue("chengPoint")); // UserWealth's spelling
         vo.put("wealth", wealth);
         vo.put("levelList", Collections.singletonList(level("USER_LEVEL", "USER_EXP", user.getIntValue("exp"))));
         return vo;
