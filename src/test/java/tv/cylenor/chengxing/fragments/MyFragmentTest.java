@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 
 import org.apache.http.Header;
 import org.junit.After;
@@ -61,7 +61,7 @@ public class MyFragmentTest {
     @After
     public void stop() {
         // MainActivity is never destroyed (onDestroy exits), so its fragments leave EventBus here
-        for (Fragment fragment : main != null ? main.get().getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+        for (Fragment fragment : main == null ? Collections.<Fragment>emptyList() : main.get().getSupportFragmentManager().getFragments()) {
             if (EventBus.getDefault().isRegistered(fragment)) {
                 EventBus.getDefault().unregister(fragment);
             }
@@ -88,7 +88,7 @@ public class MyFragmentTest {
         return server.state.users.get(user[0].getUserId());
     }
 
-    private View openMeTab() {
+    private void openMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         // the Follow tab's pull header reposts its scroller until time passes, which the paused
         // looper's clock never does inside one idle: let it close at once
@@ -96,7 +96,6 @@ public class MyFragmentTest {
         follow.listViewFrame.setDurationToClose(0);
         follow.listViewFrame.setDurationToCloseHeader(0);
         tab = main.get().getSupportFragmentManager().findFragmentById(R.id.main_me).getView();
-        return tab;
     }
 
     private Intent click(int id) {
@@ -118,6 +117,9 @@ public class MyFragmentTest {
         assertEquals(LoginActivity.class.getName(), click(R.id.loginBtn).getComponent().getClassName());
         assertEquals(RegistActivity.class.getName(), click(R.id.registBtn).getComponent().getClassName());
         click(R.id.nav_icon_left); // the QQ stand-in answers cancel
+        TestSupport.idleMainUntil(5000, () -> "取消授权登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(R.id.nav_icon_right); // so does the Weibo one
         TestSupport.idleMainUntil(5000, () -> "取消授权登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
