@@ -462,7 +462,8 @@ public class State {
         vo.put("avatar", server.abs(user.getString("avatar")));
         JSONObject wealth = new JSONObject();
         wealth.put("coin", user.getIntValue("coin"));
-        wealth.put("chengPoint", user.getIntValue("chengPoint"));
+        // the app's UserWealth spells this key chengPonit
+        wealth.put("chengPonit", user.getIntValue("chengPoint"));
         vo.put("wealth", wealth);
         vo.put("levelList", Collections.singletonList(level("USER_LEVEL", "USER_EXP", user.getIntValue("exp"))));
         return vo;

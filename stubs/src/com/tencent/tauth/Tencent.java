@@ -1,6 +1,6 @@
 // Stand-in for the QQ SDK's Tencent (com.tencent.tauth, not served by Maven Central). No QQ client
-// runs here: login answers the listener at once, with the account a test has given through
-// setSignInAccount, and otherwise cancels.
+// runs here: login answers the listener at once, with the error a test has given through
+// setSignInError, else with the account given through setSignInAccount, and otherwise cancels.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public class Tencent {
 
 	private static JSONObject sAccount;
+	private static UiError sError;
 
 	/** Gives the account the next logins answer with (QQ's login JSON); a null openId cancels. */
 	public static void setSignInAccount(String openId, String accessToken, long expiresInSeconds) {
@@ -28,12 +29,24 @@ public class Tencent {
 		}
 	}
 
+	/** Makes the next logins fail with this error; a null message clears it. */
+	public static void setSignInError(int errorCode, String errorMessage) {
+		sError = null;
+		if (errorMessage != null) {
+			sError = new UiError();
+			sError.errorCode = errorCode;
+			sError.errorMessage = errorMessage;
+		}
+	}
+
 	public static Tencent createInstance(String appId, Context context) {
 		return new Tencent();
 	}
 
 	public int login(Activity activity, String scope, IUiListener listener) {
-		if (sAccount == null) {
+		if (sError != null) {
+			listener.onError(sError);
+		} else if (sAccount == null) {
 			listener.onCancel();
 		} else {
 			listener.onComplete(sAccount);
