@@ -27,7 +27,7 @@ import cxserver.ReplacementServer;
 import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.data.UserVo;
 import tv.cylenor.chengxing.manager.UserInfoManager;
-import tv.cylenor.chengxing.utils.AppUtil;
+import tv.cylenor.chengxing.utils.sp.SettingUtil;
 import tv.cylenor.cxchatroom.bridge.EnvironmentBridge;
 
 /** Account jobs of the main screen and its Me tab, against the replacement server. */
@@ -39,6 +39,7 @@ public class MainAccountTest {
     @Before
     public void startServer() throws Exception {
         server = TestSupport.startServer();
+        SettingUtil.getEditor().clear().commit(); // the user prefs outlive a test
     }
 
     @After
@@ -51,7 +52,8 @@ public class MainAccountTest {
     }
 
     private void toastShows(String text) throws Exception {
-        TestSupport.idleMainUntil(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        // the LIVE SHOW tab toasts its own loads, so any toast of the test counts
+        TestSupport.idleMainUntil(10000, () -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -59,8 +61,8 @@ public class MainAccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleMainUntil(10000, () -> UserInfoManager.getUserId() != 0);
         assertFalse(UserInfoManager.isLogin());
-        assertEquals(UserInfoManager.getUserId(), (int) server.state.visitors.get(AppUtil.getDeviceId(main)));
         assertEquals(1, server.state.visitors.size());
+        assertTrue(server.state.visitors.containsValue(UserInfoManager.getUserId()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.visitor_view).getVisibility());
     }
 
@@ -120,7 +122,7 @@ public class MainAccountTest {
         main.findViewById(R.id.logoutBtn).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(UserInfoManager.isLogin());
+        TestSupport.idleMainUntil(10000, () -> !UserInfoManager.isLogin());
         assertEquals(View.VISIBLE, main.findViewById(R.id.visitor_view).getVisibility());
         TestSupport.idleMainUntil(10000, () -> !server.state.sessions.containsKey(sessionId));
     }

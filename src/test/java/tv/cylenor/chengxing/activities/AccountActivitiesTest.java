@@ -28,6 +28,7 @@ import cxserver.ReplacementServer;
 import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.manager.UserInfoManager;
+import tv.cylenor.chengxing.utils.sp.SettingUtil;
 import tv.cylenor.cxchatroom.messages.events.LoginCallBackEvent;
 
 /** Login, register and social login screens, against the replacement server. */
@@ -39,6 +40,7 @@ public class AccountActivitiesTest {
     @Before
     public void start() throws Exception {
         server = TestSupport.startServer();
+        SettingUtil.getEditor().clear().commit(); // the user prefs outlive a test
         EventBus.getDefault().register(this);
     }
 
