@@ -118,6 +118,8 @@ public class MainAccountTest {
         TestSupport.idleMainUntil(10000, UserInfoManager::isLogin);
         assertEquals(UserInfoManager.getUserId(), (int) server.state.socialLogins.get("sina:wb-uid-1"));
         String sessionId = UserInfoManager.getSessionId();
+        int userId = UserInfoManager.getUserId();
+        UserInfoManager.setSubscribe(userId, 1);
 
         main.findViewById(R.id.logoutBtn).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,5 +127,6 @@ public class MainAccountTest {
         TestSupport.idleMainUntil(10000, () -> !UserInfoManager.isLogin());
         assertEquals(View.VISIBLE, main.findViewById(R.id.visitor_view).getVisibility());
         TestSupport.idleMainUntil(10000, () -> !server.state.sessions.containsKey(sessionId));
+        assertEquals(0, UserInfoManager.getSubscribe(userId)); // the push flag goes with the user
     }
 }
