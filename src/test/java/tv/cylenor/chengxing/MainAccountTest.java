@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,7 @@ import tv.cylenor.cxchatroom.bridge.EnvironmentBridge;
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainAccountTest {
     ReplacementServer server;
+    final List<MainActivity> started = new ArrayList<MainActivity>();
 
     @Before
     public void startServer() throws Exception {
@@ -44,11 +51,24 @@ public class MainAccountTest {
 
     @After
     public void stop() {
+        // MainActivity is never destroyed (onDestroy exits): its fragments leave EventBus here
+        for (MainActivity main : started) {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                EventBus.getDefault().unregister(fragment);
+            }
+        }
+        SettingUtil.getEditor().clear().commit();
         server.stop();
         Tencent.setSignInAccount(null, null, 0);
         Tencent.setSignInError(0, null);
         SsoHandler.setSignInAccount(null, null, null, 0);
         SsoHandler.setSignInError(null);
+    }
+
+    private ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller.get());
+        return controller;
     }
 
     private void toastShows(String text) throws Exception {
@@ -58,7 +78,7 @@ public class MainAccountTest {
 
     @Test
     public void visitorLogsInAtStartOncePerDevice() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start().get();
         TestSupport.idleMainUntil(10000, () -> UserInfoManager.getUserId() != 0);
         assertFalse(UserInfoManager.isLogin());
         assertEquals(1, server.state.visitors.size());
@@ -72,7 +92,7 @@ public class MainAccountTest {
         stale.setUserId(99);
         stale.setSessionId("expired");
         UserInfoManager.saveLoginUser(stale);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.userScrollView).getVisibility());
         toastShows("登录状态已过期 请重新登录");
         assertFalse(UserInfoManager.isLogin());
@@ -82,7 +102,7 @@ public class MainAccountTest {
     @Test
     public void qqLoginFromMeTabThenUserInfoAndSessionCheck() throws Exception {
         Tencent.setSignInError(100, "denied");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = start();
         MainActivity main = controller.get();
         main.findViewById(R.id.nav_icon_left).performClick();
         toastShows("授权异常 : denied");
@@ -103,14 +123,14 @@ public class MainAccountTest {
         // the next start finds the session alive and fetches the accumulated time
         server.state.users.get(userId).put("accumulateTime", 900);
         EnvironmentBridge.accumulateTime = 0;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start();
         TestSupport.idleMainUntil(10000, () -> EnvironmentBridge.accumulateTime == 900);
         assertTrue(UserInfoManager.isLogin());
     }
 
     @Test
     public void weiboLoginFromMeTabThenLogout() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start().get();
         main.findViewById(R.id.nav_icon_right).performClick();
         toastShows("取消授权登录");
         SsoHandler.setSignInAccount("wb-uid-1", "weibo user", "wb-token", 7200);

@@ -47,6 +47,7 @@ public class AccountActivitiesTest {
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
+        SettingUtil.getEditor().clear().commit();
         server.stop();
         Tencent.setSignInAccount(null, null, 0);
         Tencent.setSignInError(0, null);
