@@ -777,7 +777,7 @@ public class State {
 
     /**
      * ManagerEntity of a user in a room: identity as above; Type: 3 owner, 2 manager, 0 other;
-     * disabledService holds 2 while muted; a guard of the room wears the GUARD medal.
+     * disabledService holds 1 while muted in the room, 2 while muted everywhere; a guard of the room wears the GUARD medal.
      */
     private JSONObject roomUser(int programId, JSONObject user) {
         int userId = user.getIntValue("userId");
@@ -789,8 +789,14 @@ public class State {
         entity.put("avatar", server.abs(user.getString("avatar")));
         entity.put("identity", identity(programId, user));
         entity.put("Type", owner ? 3 : manager ? 2 : 0);
-        entity.put("disabledService", mutes.contains(programId + ":" + userId) || globalMutes.contains(userId)
-                ? Collections.singletonList(2) : Collections.emptyList());
+        List<Integer> disabled = new ArrayList<Integer>();
+        if (mutes.contains(programId + ":" + userId)) {
+            disabled.add(1);
+        }
+        if (globalMutes.contains(userId)) {
+            disabled.add(2);
+        }
+        entity.put("disabledService", disabled);
         entity.put("levelList", Collections.singletonList(level(owner ? "ANCHOR_LEVEL" : "USER_LEVEL", owner ? "POP_EXP" : "USER_EXP", user.getIntValue("exp"))));
         JSONObject medal = new JSONObject();
         medal.put("goodsType", "GUARD");

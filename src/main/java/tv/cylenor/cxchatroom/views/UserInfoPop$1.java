@@ -14,11 +14,13 @@ import tv.cylenor.cxchatroom.utils.httpapi.RespHandler;
 class UserInfoPop$1 extends RespHandler<BaseResponse> {
     final UserInfoPop pop;
     final int operateType;
+    final int service; // the disabledService entry: 1 room mute, 2 global mute
 
-    UserInfoPop$1(UserInfoPop pop, Class clazz, int operateType) {
+    UserInfoPop$1(UserInfoPop pop, Class clazz, int operateType, int service) {
         super(clazz);
         this.pop = pop;
         this.operateType = operateType;
+        this.service = service;
     }
 
     @Override
@@ -29,16 +31,15 @@ class UserInfoPop$1 extends RespHandler<BaseResponse> {
                 this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_KICK);
             } else if (operateType == 2) {
                 //禁言
-                List<Integer> list = new ArrayList<>();
-                // [2] makes the next setData show the muted labels.
-                list.add(2);
+                List<Integer> list = new ArrayList<>(pop.entity.getDisabledService());
+                // The entry makes the next setData show that toggle's muted labels.
+                list.add(service);
                 pop.entity.setDisabledService(list);
                 this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_MUTE);
             } else if (operateType == 1) {
                 //解除禁言
-                List<Integer> list = new ArrayList<>();
-                // Any value other than 2 reads as not muted in setData.
-                list.add(0);
+                List<Integer> list = new ArrayList<>(pop.entity.getDisabledService());
+                list.remove(Integer.valueOf(service));
                 pop.entity.setDisabledService(list);
                 this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_CANCEL_MUTE);
             }

@@ -198,7 +198,7 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
     private void userServerOperate(String operateType, int operateCode) {
         ChatRoomHttpApi.userServerOperate(ChatRoomInfo.getProgramId(), operateType, entity.getUserId(),
                 entity.getNickName(),
-                new UserInfoPop$1(this, BaseResponse.class, operateCode));
+                new UserInfoPop$1(this, BaseResponse.class, operateCode, operateType.contains("GLOBAL") ? 2 : 1));
     }
 
     private void removeManager(String operateType) {
@@ -338,40 +338,30 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
 
             userTc.setText("踢出15分钟");
             userTc.setTextColor(context.getResources().getColor(R.color.opt_name_color));
-            // Every entry overwrites both flags, so the last entry decides: [0, 2] shows muted,
-            // [2, 0] shows unmuted.
+            // 1 is a room mute, 2 a global mute; each entry sets only its own toggle.
+            isMute = false;
+            isGlobalMute = false;
+            userJinyan.setText("禁言10分钟");
+            userJinyan.setSelected(false);
+            userJinyan.setTextColor(context.getResources().getColor(R.color.opt_name_color));
+            usergoJy.setText("全局禁言");
+            usergoJy.setSelected(false);
+            usergoJy.setTextColor(context.getResources().getColor(R.color.opt_name_color));
             if (null != entity.getDisabledService() && !entity.getDisabledService().isEmpty()) {
                 for (int i = 0; i < entity.getDisabledService().size(); i++) {
                     if (entity.getDisabledService().get(i) == 2) {
                         //全局禁言
-                        isMute = true;
                         isGlobalMute = true;
-                        userJinyan.setSelected(true);
-                        userJinyan.setText("解除禁言");
-                        userJinyan.setTextColor(context.getResources().getColor(R.color.tab_red_font));
                         usergoJy.setSelected(true);
                         usergoJy.setText("解除全局禁言");
                         usergoJy.setTextColor(context.getResources().getColor(R.color.tab_red_font));
-                    } else {
-                        isMute = false;
-                        isGlobalMute = false;
-                        userJinyan.setSelected(false);
-                        userJinyan.setText("禁言10分钟");
-                        userJinyan.setTextColor(context.getResources().getColor(R.color.opt_name_color));
-                        usergoJy.setText("全局禁言");
-                        usergoJy.setSelected(false);
-                        usergoJy.setTextColor(context.getResources().getColor(R.color.opt_name_color));
+                    } else if (entity.getDisabledService().get(i) == 1) {
+                        isMute = true;
+                        userJinyan.setSelected(true);
+                        userJinyan.setText("解除禁言");
+                        userJinyan.setTextColor(context.getResources().getColor(R.color.tab_red_font));
                     }
                 }
-            } else {
-                isMute = false;
-                isGlobalMute = false;
-                userJinyan.setText("禁言10分钟");
-                userJinyan.setSelected(false);
-                userJinyan.setTextColor(context.getResources().getColor(R.color.opt_name_color));
-                usergoJy.setText("全局禁言");
-                usergoJy.setSelected(false);
-                usergoJy.setTextColor(context.getResources().getColor(R.color.opt_name_color));
             }
 
         } else {

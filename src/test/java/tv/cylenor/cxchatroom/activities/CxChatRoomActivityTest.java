@@ -406,6 +406,23 @@ public class CxChatRoomActivityTest {
     }
 
     @Test
+    public void roomAndGlobalMutesShowOnTheirOwnToggles() throws Exception {
+        signIn("13900001001", "anchor1001");
+        of(server.state.audiences, 101).addAll(Arrays.asList(1002, 1003));
+        server.state.globalMutes.add(1003);
+        CxChatRoomActivity room = enter(101);
+        tab(room, 2);
+        View pop = profile(room, 1003);
+        assertEquals("禁言10分钟", text(pop, R.id.user_op_jinyan));
+        assertEquals("解除全局禁言", text(pop, R.id.user_op_goba_jy));
+        click(profile(room, 1002), R.id.user_op_jinyan);
+        await(() -> "解除禁言".equals(text(profile(room, 1002), R.id.user_op_jinyan)));
+        assertEquals("全局禁言", text(popup(), R.id.user_op_goba_jy));
+        server.state.globalMutes.remove(1003);
+        server.state.mutes.remove("101:1002");
+    }
+
+    @Test
     public void managerMayNotTouchTheOwnerNorMuteGlobally() throws Exception {
         int me = signIn(null, null);
         of(server.state.managers, 101).add(me);
