@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -14,10 +15,15 @@ import tv.cylenor.chengxing.utils.sp.SettingUtil;
 public class TestSupport {
     /**
      * Starts the server and points the app at it through cx.server_url. The app starts fresh too:
-     * SettingUtil keeps the first test's preferences for the whole JVM, so they are emptied.
+     * SettingUtil keeps the first test's preferences for the whole JVM, so it is made to open the
+     * next test application's (empty) ones.
      */
     public static ReplacementServer startServer() throws Exception {
-        SettingUtil.getEditor().clear().commit();
+        for (String cached : new String[] {"prefs", "editor"}) {
+            Field field = SettingUtil.class.getDeclaredField(cached);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         ReplacementServer server = ReplacementServer.start(0, 0);
         System.setProperty("cx.server_url", server.url());
         return server;

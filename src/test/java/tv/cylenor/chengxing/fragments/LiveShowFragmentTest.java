@@ -196,7 +196,8 @@ public class LiveShowFragmentTest {
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         // the four calls answer in any order: wait for the last two sections as well
         TestSupport.idleMainUntil(20000, () -> text(R.id.recommendImageview5_nickname).length() > 0
-                && find(R.id.live_container3).getVisibility() == View.VISIBLE);
+                && find(R.id.live_container3).getVisibility() == View.VISIBLE
+                && ((ViewGroup) find(R.id.banner_container)).getChildAt(0) != banners);
         assertEquals("大熊", text(R.id.recommendImageview5_nickname));
         assertEquals(View.VISIBLE, find(R.id.live_container3).getVisibility());
         assertEquals(6, tab.shows.size());
