@@ -226,6 +226,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 				// Index 1 picks an existing image (request 0).
 				case 0:
 					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+					new File(Environment.getExternalStorageDirectory().getPath() + "/cylenor/tmp").mkdirs();
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/cylenor/tmp/avatar.jpg")));
 					startActivityForResult(intent, 1);
 					break;

@@ -146,7 +146,9 @@ public class AttentionFragment extends BaseFragment {
                             loginHintImage.setAspectRatioEnabled(true);
                             loginHintImage.setAspectRatio(0.54f);
                         }
-                        stickListView.addHeaderView(loginHintImage);
+                        if (stickListView.getHeaderViewsCount() == 0) {
+                            stickListView.addHeaderView(loginHintImage);
+                        }
                     }
 
                     // Fewer than 5 followed anchors in total and no random fill yet: fetch random
@@ -387,7 +389,9 @@ public class AttentionFragment extends BaseFragment {
                                     loginHintImage.setAspectRatioEnabled(true);
                                     loginHintImage.setAspectRatio(0.54f);
                                 }
-                                stickListView.addHeaderView(loginHintImage);
+                                if (stickListView.getHeaderViewsCount() == 0) {
+                                    stickListView.addHeaderView(loginHintImage);
+                                }
                             }
 
                             // Same merge as in load-more: pad with random programs when fewer than

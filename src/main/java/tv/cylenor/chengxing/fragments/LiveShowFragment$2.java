@@ -25,11 +25,12 @@ class LiveShowFragment$2 extends ListJsonHttpResponseHandler<ShowInfo>
 	@Override
 	public void onLogicSuccess(String msg, List<ShowInfo> data)
 	{
-		// The success toast appears only after a user pull, not after the first load.
+		// The success toast appears only after a user pull-down (a pull-up asks for page 2 or later),
+		// not after the first load.
 		if (fragment.listView.isRefreshing())
 		{
 			fragment.listView.onRefreshComplete();
-			AppUtil.showToast(fragment.getActivity(), "刷新成功");
+			if (fragment.page == 1) AppUtil.showToast(fragment.getActivity(), "刷新成功");
 		}
 
 		if (data != null && !data.isEmpty())

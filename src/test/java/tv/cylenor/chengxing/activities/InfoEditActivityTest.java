@@ -2,6 +2,7 @@ package tv.cylenor.chengxing.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,6 +131,17 @@ public class InfoEditActivityTest {
         byte[] body = new byte[served.getContentLength()];
         new DataInputStream(served.getInputStream()).readFully(body);
         assertArrayEquals(stored, body);
+    }
+
+    @Test
+    public void captureMakesTheFolderTheCameraWritesTo() throws Exception {
+        open();
+        // below target R the framework registers the output file with a media provider Robolectric lacks
+        edit.getApplicationInfo().targetSdkVersion = 30;
+        edit.findViewById(R.id.avatarBox).performClick();
+        popupButton(R.id.capture).performClick();
+        Uri output = shadowOf(edit).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(output.getPath()).getParentFile().isDirectory());
     }
 
     @Test

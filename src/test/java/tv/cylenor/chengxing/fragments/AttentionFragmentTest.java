@@ -129,6 +129,18 @@ public class AttentionFragmentTest {
     }
 
     @Test
+    public void logoutDuringALoggedInRefreshKeepsOneHint() throws Exception {
+        login("13900000003");
+        synchronized (server.state) { // the server holds its answer to the follows request
+            openTab();
+            UserInfoManager.clearUserInfo();
+            EventBus.getDefault().post(new LogoutEvent());
+        }
+        awaitRows(live());
+        assertEquals(1, tab.stickListView.getHeaderViewsCount());
+    }
+
+    @Test
     public void pagingLoadsTheNextPageAndLocksOnTheShortOne() throws Exception {
         int userId = login("13900000002");
         JSONObject seedProgram = server.state.programs.get(103);

@@ -162,9 +162,11 @@ public class LiveShowFragmentTest {
         TestSupport.idleMainUntil(5000, () -> System.currentTimeMillis() > settled);
         assertEquals(20, tab.shows.size());
 
+        int toasts = ShadowToast.shownToastCount();
         pullUp();
         awaitLoaded();
         assertEquals(26, tab.shows.size());
+        assertEquals(toasts, ShadowToast.shownToastCount()); // no "刷新成功" after a pull-up
         assertEquals(1 + 13, tab.listView.getRefreshableView().getCount());
         assertEquals(319, tab.shows.get(25).getProgramId());
 
