@@ -147,8 +147,13 @@ public class MyFragmentTest {
 
     @Test
     public void subscribeButtonTogglesTheReminderOnTheServer() throws Exception {
-        int userId = login(server).getIntValue("userId");
+        JSONObject me = login(server);
+        int userId = me.getIntValue("userId");
+        me.put("nickname", "订阅者");
         openMeTab();
+        // the tab's own profile request writes the server's flag: let it land before the tap
+        TextView nickname = (TextView) tab.findViewById(R.id.nickname);
+        TestSupport.idleMainUntil(10000, () -> "订阅者".equals(nickname.getText().toString()));
         View subscribe = tab.findViewById(R.id.subscribeBtn);
         subscribe.performClick();
         TestSupport.idleMainUntil(10000, subscribe::isSelected);

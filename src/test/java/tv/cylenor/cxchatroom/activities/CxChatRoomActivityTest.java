@@ -101,8 +101,9 @@ public class CxChatRoomActivityTest {
     }
 
     @Before
-    public void signOut() {
+    public void signOut() throws Exception {
         UserInfoManager.clearUserInfo(); // the app's preferences outlive a test
+        TestSupport.forgetEarlierTests(); // the server, and so this reset, is per class
     }
 
     @After
@@ -173,6 +174,15 @@ public class CxChatRoomActivityTest {
     /** Taps tab i (公聊, 私聊, 观众, 粉丝榜; dividers between them). */
     static void tab(CxChatRoomActivity room, int i) {
         assertTrue(room.tabindicator.getChildAt(2 * i).performClick());
+    }
+
+    /** Taps the audience tab and waits for the list it reloads, so that no older answer lands later. */
+    static void audienceTab(CxChatRoomActivity room) throws Exception {
+        final ListView list = (ListView) room.findViewById(R.id.audice_list);
+        await(() -> list.getAdapter() != null); // the first load, as the tab was inflated
+        final ListAdapter first = list.getAdapter();
+        tab(room, 2);
+        await(() -> list.getAdapter() != first);
     }
 
     static void click(View root, int id) {
@@ -376,7 +386,7 @@ public class CxChatRoomActivityTest {
         of(server.state.audiences, 101).addAll(Arrays.asList(1002, 1003, 1004));
         of(server.state.managers, 101).add(1004);
         CxChatRoomActivity room = enter(101);
-        tab(room, 2);
+        audienceTab(room);
         View pop = profile(room, 1002);
         assertEquals(40, AudienceView.identity);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.layout_2).getVisibility());
@@ -411,7 +421,7 @@ public class CxChatRoomActivityTest {
         of(server.state.audiences, 101).addAll(Arrays.asList(1002, 1003));
         server.state.globalMutes.add(1003);
         CxChatRoomActivity room = enter(101);
-        tab(room, 2);
+        audienceTab(room);
         View pop = profile(room, 1003);
         assertEquals("禁言10分钟", text(pop, R.id.user_op_jinyan));
         assertEquals("解除全局禁言", text(pop, R.id.user_op_goba_jy));
@@ -428,7 +438,7 @@ public class CxChatRoomActivityTest {
         of(server.state.managers, 101).add(me);
         of(server.state.audiences, 101).addAll(Arrays.asList(1001, 1003));
         CxChatRoomActivity room = enter(101);
-        tab(room, 2);
+        audienceTab(room);
         View pop = profile(room, 1001);
         assertEquals(41, AudienceView.identity);
         assertEquals(View.GONE, pop.findViewById(R.id.layout_2).getVisibility());
@@ -449,7 +459,7 @@ public class CxChatRoomActivityTest {
         signIn(null, null);
         of(server.state.audiences, 101).add(1002);
         final CxChatRoomActivity room = enter(101);
-        tab(room, 2);
+        audienceTab(room);
         click(profile(room, 1002), R.id.user_send_pub);
         await(() -> room.chatInputView.getVisibility() == View.VISIBLE);
         assertEquals(0, room.getCurrentTabIndex());
