@@ -109,6 +109,7 @@ public class RankingsTest {
         assertEquals("2 阿星 3", row(list, 2, R.id.top_item_rank, R.id.attention_list_name, R.id.top_item_value));
         assertEquals("棒棒糖", row(list, 3, R.id.top_list_title_name));
 
+        TestSupport.idleMainUntil(10000, () -> !activity.secondTabItems.isEmpty()); // both boards load at once
         activity.findViewById(R.id.daMan).performClick(); // 达人 (given) is already loaded
         assertEquals("达人奖励", ((TextView) activity.findViewById(R.id.jangliTitle)).getText().toString());
         assertEquals(6, list.getAdapter().getCount());
