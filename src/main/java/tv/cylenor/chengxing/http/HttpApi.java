@@ -6,6 +6,9 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.NoopUserTokenHandler;
+
 import java.io.InputStream;
 
 import tv.cylenor.chengxing.manager.UserInfoManager;
@@ -22,6 +25,7 @@ public class HttpApi {
 
 	static {
 		client.setTimeout(TIMEOUT);
+		((DefaultHttpClient) client.getHttpClient()).setUserTokenHandler(NoopUserTokenHandler.INSTANCE);
 	}
 
 	private static RequestParams params(Object... keyValues) {
