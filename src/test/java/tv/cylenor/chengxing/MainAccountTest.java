@@ -33,7 +33,6 @@ import cxserver.ReplacementServer;
 import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.data.UserVo;
 import tv.cylenor.chengxing.manager.UserInfoManager;
-import tv.cylenor.chengxing.utils.sp.SettingUtil;
 import tv.cylenor.cxchatroom.bridge.EnvironmentBridge;
 
 /** Account jobs of the main screen and its Me tab, against the replacement server. */
@@ -46,7 +45,6 @@ public class MainAccountTest {
     @Before
     public void startServer() throws Exception {
         server = TestSupport.startServer();
-        SettingUtil.getEditor().clear().commit(); // the user prefs outlive a test
     }
 
     @After
@@ -57,7 +55,6 @@ public class MainAccountTest {
                 EventBus.getDefault().unregister(fragment);
             }
         }
-        SettingUtil.getEditor().clear().commit();
         server.stop();
         Tencent.setSignInAccount(null, null, 0);
         Tencent.setSignInError(0, null);

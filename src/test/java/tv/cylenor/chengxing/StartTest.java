@@ -59,8 +59,6 @@ public class StartTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        // a first start: SettingUtil keeps its preferences across tests
-        SettingUtil.getEditor().clear().commit();
     }
 
     @After

@@ -28,7 +28,6 @@ import cxserver.ReplacementServer;
 import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.manager.UserInfoManager;
-import tv.cylenor.chengxing.utils.sp.SettingUtil;
 import tv.cylenor.cxchatroom.messages.events.LoginCallBackEvent;
 
 /** Login, register and social login screens, against the replacement server. */
@@ -40,14 +39,12 @@ public class AccountActivitiesTest {
     @Before
     public void start() throws Exception {
         server = TestSupport.startServer();
-        SettingUtil.getEditor().clear().commit(); // the user prefs outlive a test
         EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
-        SettingUtil.getEditor().clear().commit();
         server.stop();
         Tencent.setSignInAccount(null, null, 0);
         Tencent.setSignInError(0, null);
