@@ -15,7 +15,7 @@
 //   BROADCAST            {context:{userId,nickname,message,programId,anchorId,anchorNickname}}   to every room
 //   EXP                  {context:{levels:[ANCHOR_LEVEL with POP_EXP]}}   anchor popularity
 //   ZHONGJIANG           {context:{userId,nickname,prizes:[{giftPrice,times,rewardRatio}]}}   lucky gift
-//   SET_MANAGER          {context:{userId,nickname,toUserId,toUserNickname}}
+//   SET_MANAGER, RM_MANAGER   {context:{userId,nickname,toUserId,toUserNickname}}
 //   START_PLAY, STOP_PLAY                 no body (server commands startPlay / stopPlay)
 // and the operations as userId (target) nickname (operator) content (target nickname):
 //   JINYAN, JIEJIN, KICK

@@ -234,7 +234,8 @@ public class State {
             case "program/randomLive": {
                 List<JSONObject> list = new ArrayList<JSONObject>();
                 for (JSONObject program : programs.values()) {
-                    if (path.equals("program/hot") || program.getIntValue("status") == 1) {
+                    if (path.equals("program/hot") || program.getIntValue("status") == 1 && !(path.equals("program/randomLive")
+                            && me != null && follows.contains(me.getIntValue("userId") + ":" + program.getIntValue("programId")))) {
                         list.add(programVo(program, me));
                     }
                 }
@@ -260,7 +261,7 @@ public class State {
                 return ok(listOf(list));
             }
             case "room/checkEnter":
-                return checkEnter(intOf(p, "roomId"), me);
+                return checkEnter(intOf(p, "roomId"), me, "isNotshow".equals(p.get("isNotShow")));
             case "room/detail": {
                 JSONObject program = programs.get(intOf(p, "roomId"));
                 return program == null ? fail("-1135", "房间不存在") : ok(programDetail(program));
@@ -386,15 +387,16 @@ public class State {
                 Set<Integer> roomManagers = managers.computeIfAbsent(intOf(p, "programId"), k -> new HashSet<Integer>());
                 if (path.equals("room/setManager")) {
                     roomManagers.add(intOf(p, "userId"));
-                    JSONObject context = new JSONObject();
-                    context.put("userId", myId);
-                    context.put("nickname", me.getString("nickname"));
-                    context.put("toUserId", intOf(p, "userId"));
-                    context.put("toUserNickname", users.get(intOf(p, "userId")).getString("nickname"));
-                    server.chat.toRoom(intOf(p, "programId"), "SET_MANAGER", ChatServer.body("context", context));
                 } else {
                     roomManagers.remove(intOf(p, "userId"));
                 }
+                JSONObject context = new JSONObject();
+                context.put("userId", myId);
+                context.put("nickname", me.getString("nickname"));
+                context.put("toUserId", intOf(p, "userId"));
+                context.put("toUserNickname", target.getString("nickname"));
+                server.chat.toRoom(intOf(p, "programId"), path.equals("room/setManager") ? "SET_MANAGER" : "RM_MANAGER",
+                        ChatServer.body("context", context));
                 return ok(null);
             }
         }
@@ -523,8 +525,11 @@ public class State {
         return detail;
     }
 
-    /** Room entry: -1135 no such room, -1138 kicked, -1136 password, -1137 full; else a join token. */
-    private String checkEnter(int programId, JSONObject me) {
+    /**
+     * Room entry: -1135 no such room, -1138 kicked, -1136 password, -1137 full; else a join token.
+     * A silent pre-check (the push receiver's) is not counted as an entry.
+     */
+    private String checkEnter(int programId, JSONObject me, boolean silent) {
         JSONObject program = programs.get(programId);
         int userId = me == null ? 0 : me.getIntValue("userId");
         Set<Integer> audience = audiences.computeIfAbsent(programId, k -> new HashSet<Integer>());
@@ -537,7 +542,9 @@ public class State {
         } else if (!audience.contains(userId) && audience.size() >= program.getIntValue("maxAudience")) {
             return fail("-1137", "房间人数已满");
         }
-        audience.add(userId);
+        if (!silent) {
+            audience.add(userId);
+        }
         String token = UUID.randomUUID().toString();
         JSONObject join = new JSONObject();
         join.put("userId", userId);

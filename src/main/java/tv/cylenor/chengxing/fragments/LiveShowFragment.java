@@ -78,6 +78,7 @@ public class LiveShowFragment extends BaseFragment
 		{
 			page = 1;
 			shows.clear();
+			refreshAdapter();
 			// switching the mode back to BOTH re-enables pull-up loading after the last page
 			listView.setMode(Mode.PULL_FROM_START);
 			listView.setMode(Mode.BOTH);

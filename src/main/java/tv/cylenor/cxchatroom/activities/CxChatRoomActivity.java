@@ -204,6 +204,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	public TextView textView3;
 
 	private View runway;
+
+	/** Where the runway and the title bar stand in rootLayout in portrait, to put them back there. */
+	private int runwayIndex, topBarIndex;
+
+	private ViewGroup.LayoutParams runwayParams, topBarParams;
 	
 	private TopMarqueeLayout top_marquee_view;
 	
@@ -293,13 +298,13 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	FrameLayout landscape_top_title;
 	
 	/**
-	 * Returns the runway to rootLayout. Clearing the landscape holder first matters because a view
-	 * can have only one parent, and addView throws otherwise.
+	 * Returns the runway to its place in rootLayout. Clearing the landscape holder first matters
+	 * because a view can have only one parent, and addView throws otherwise.
 	 */
 	private void changeRunWayBack() {
 		top_marquee_view.stopAnim();
 		bottom_runway_holder.removeAllViews();
-		rootLayout.addView(runway);
+		rootLayout.addView(runway, runwayIndex, runwayParams);
 		
 		hideTopRunway();
 	}
@@ -309,6 +314,8 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	 */
 	private void changeRunWayLandscape() {
 		top_marquee_view.stopAnim();
+		runwayIndex = rootLayout.indexOfChild(runway);
+		runwayParams = runway.getLayoutParams();
 		rootLayout.removeView(runway);
 		bottom_runway_holder.addView(runway);
 		hideTopRunway();
@@ -327,6 +334,8 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	 * holder.
 	 */
 	private void changeTopBarLandscape() {
+		topBarIndex = rootLayout.indexOfChild(chatTitleBar);
+		topBarParams = chatTitleBar.getLayoutParams();
 		rootLayout.removeView(chatTitleBar);
 		landscape_top_title.addView(chatTitleBar);
 	}
@@ -496,6 +505,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 				return;
 			}
 			if (frames == null) {
+				canAni = true;
 				return;
 			}
 			// The first frame's source size sets the aspect ratio. The view is as wide as the
@@ -943,11 +953,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	
 	/**
 	 * Runs after rootLayout is content again. Emptying the landscape holder detaches the title bar
-	 * before it is re-added.
+	 * before it is re-added at its place.
 	 */
 	private void topBarBack() {
 		landscape_top_title.removeAllViews();
-		rootLayout.addView(chatTitleBar);
+		rootLayout.addView(chatTitleBar, topBarIndex, topBarParams);
 	}
 	
 	@Override
@@ -1189,8 +1199,9 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			landscape_video_holder.removeView(ijkView);
 			video_holder.addView(ijkView);
 			resetVideoSize();
-			changeRunWayBack();
+			// back in the reverse order they left in, so each index is the one it had
 			topBarBack();
+			changeRunWayBack();
 			changeToNoneFullScreen();
 	    }
 	}

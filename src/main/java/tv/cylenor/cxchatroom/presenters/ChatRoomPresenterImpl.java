@@ -47,6 +47,7 @@ import tv.cylenor.cxchatroom.messages.parser.msgActions.ChatAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.ExpAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.GiftAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.PrivateChatAction;
+import tv.cylenor.cxchatroom.messages.parser.msgActions.RmManagerAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.RunWayAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.SetManagerAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.StartPlayAction;
@@ -77,7 +78,7 @@ import tv.cylenor.cxresources.ResourceMap;
  *   PRI_CHAT toUserId toNickname text       private chat
  * From the server, with the JSON body as strs[1]:
  *   PUB_CHAT, PRI_CHAT (ChatCommonJson), GIFT, ANIM, RUNWAY, BROADCAST, EXP, WELCOME,
- *   SET_MANAGER, ZHONGJIANG, START_PLAY, STOP_PLAY (no body)
+ *   SET_MANAGER, RM_MANAGER, ZHONGJIANG, START_PLAY, STOP_PLAY (no body)
  * and the operations, as userId (target) nickname (operator) content (target nickname):
  *   JINYAN, JIEJIN, KICK
  */
@@ -125,6 +126,7 @@ public class ChatRoomPresenterImpl implements IChatRoomPresenter {
 		actions.put("EXP", new ExpAction());
 		actions.put("WELCOME", new WelComeAction());
 		actions.put("SET_MANAGER", new SetManagerAction());
+		actions.put("RM_MANAGER", new RmManagerAction());
 		actions.put("ZHONGJIANG", new ZhongjiangAction());
 		actions.put("START_PLAY", new StartPlayAction());
 		actions.put("STOP_PLAY", new StopPlayAction());

@@ -114,12 +114,16 @@ public class AttentionFragmentTest {
         openTab();
         awaitRows(live());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull header closes
-        server.state.follows.add(login("13900000001") + ":103");
+        int userId = login("13900000001");
+        server.state.follows.add(userId + ":101"); // live: not among the random ones again
+        server.state.follows.add(userId + ":103");
         EventBus.getDefault().post(new LoginCallBackEvent(1));
         TestSupport.idleMainUntil(10000, () -> tab.programs.size() == 1 + live() && tab.programs.get(0).isSubscribed());
         assertEquals(0, tab.stickListView.getHeaderViewsCount());
-        assertEquals("未开播", headerTitle(0));
-        assertEquals("推荐关注", headerTitle(1));
+        assertEquals("正在直播", headerTitle(0));
+        assertEquals("未开播", headerTitle(1));
+        assertEquals("推荐关注", headerTitle(2));
+        assertEquals(1 + live(), tab.programs.stream().mapToInt(p -> p.getProgramId()).distinct().count());
 
         UserInfoManager.clearUserInfo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -138,6 +138,10 @@ public class LiveShowFragmentTest {
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("米粒", ((TextView) row.findViewById(R.id.living_item_left_name)).getText());
         assertEquals("夏天", ((TextView) row.findViewById(R.id.living_item_right_name)).getText());
+        // the heading strip only above the first two cards; every row shows
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.living_item_row).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.living_item_row).getVisibility());
+        assertEquals(View.VISIBLE, row.getVisibility());
 
         find(R.id.recommendButton).performClick();
         assertEquals(TopListsActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -146,9 +150,8 @@ public class LiveShowFragmentTest {
     @Test
     public void pullUpAppendsTheNextPageOnceEvenDuringTheFirstLoad() throws Exception {
         for (int id = 300; id < 320; id++) {
-            JSONObject program = new JSONObject();
+            JSONObject program = (JSONObject) server.state.programs.get(103).clone();
             program.put("programId", id);
-            program.put("anchorId", 1003);
             program.put("cover", "pic/cover/" + id + ".png");
             server.state.programs.put(id, program);
         }
@@ -169,6 +172,13 @@ public class LiveShowFragmentTest {
         assertEquals(toasts, ShadowToast.shownToastCount()); // no "刷新成功" after a pull-up
         assertEquals(1 + 13, tab.listView.getRefreshableView().getCount());
         assertEquals(319, tab.shows.get(25).getProgramId());
+        ListView list = tab.listView.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        TestSupport.idleMainUntil(5000, () -> list.getLastVisiblePosition() == list.getCount() - 1);
+        View lastRow = list.getChildAt(list.getChildCount() - 1); // programs 318 and 319, of the second page
+        assertTrue(lastRow.isShown() && lastRow.getHeight() > 0);
+        lastRow.findViewById(R.id.living_show_item_right_box).performClick();
+        assertEquals(CxChatRoomActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         pullUp(); // the last page was short: no more pull-up
         assertFalse(tab.listView.isRefreshing());
@@ -192,8 +202,14 @@ public class LiveShowFragmentTest {
         setLive(104, 1);
         setLive(105, 1);
         setLive(106, 1);
-        drag(tab.listView, 600);
-        assertTrue(tab.listView.isRefreshing());
+        ListView list = tab.listView.getRefreshableView();
+        synchronized (server.state) { // the user scrolls while the reload waits for its answer
+            drag(tab.listView, 600);
+            assertTrue(tab.listView.isRefreshing());
+            list.setSelection(list.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            assertEquals(1, list.getCount());
+        }
         awaitLoaded();
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         // the four calls answer in any order: wait for the last two sections as well

@@ -64,6 +64,7 @@ public class JpushMReceiverTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("小橙开播了", shadowOf(notification).getContentTitle().toString());
         assertEquals("快来小橙的歌房", shadowOf(notification).getContentText().toString());
+        assertTrue(server.state.audiences.get(101).isEmpty()); // the silent pre-check enters no one
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(EnterRoomActivity.class.getName(), tap.getComponent().getClassName());
         EnterRoomActivity enter = Robolectric.buildActivity(EnterRoomActivity.class, tap).setup().get();

@@ -30,12 +30,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +52,7 @@ import tv.cylenor.cxchatroom.messages.events.ReOpenChatRoomEvent;
 import tv.cylenor.cxchatroom.messages.parser.strAvg$Builder;
 import tv.cylenor.cxchatroom.utils.EnterRoomCallback;
 import tv.cylenor.cxchatroom.utils.EnterRoomHelper;
+import tv.cylenor.cxchatroom.utils.GiftPicUrlUtil;
 
 /** The room's chat connection against the replacement server's chat side, one message type per test. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +240,19 @@ public class ChatRoomRealtimeTest {
         assertEquals("266/1000", ((TextView) room.findViewById(R.id.renqi_text)).getText().toString());
     }
 
+    @Test
+    public void paidGiftsStillBurstAfterASpriteWhoseCachedPlistIsBroken() throws Exception {
+        String plist = GiftPicUrlUtil.getPlistUrl(5678), png = GiftPicUrlUtil.getPngUrl(5679);
+        Files.write(new File(room.getFilesDir(), plist.replace("http://", "").replace("/", "")).toPath(), "broken".getBytes());
+        room.getSharedPreferences("gift_config", 0).edit().putBoolean(plist + "|" + png, true).commit();
+        server.state.users.get(other).put("coin", 3000);
+        sendGift(6, 1, "common");
+        TestSupport.idleMainUntil(10000, () -> room.glView != null); // its turn came, and nothing plays
+        int[] icons = countIcons(room.rootLayout);
+        sendGift(1, 66, "common");
+        TestSupport.idleMainUntil(10000, () -> icons[0] == 16);
+    }
+
     public static class Reopened {
         final List<Integer> programIds = new ArrayList<Integer>();
 
@@ -284,7 +300,7 @@ public class ChatRoomRealtimeTest {
     }
 
     @Test
-    public void managerMuteUnmuteAndSetManagerLines() throws Exception {
+    public void managerMuteUnmuteSetAndRemoveManagerLines() throws Exception {
         operate("MUTE");
         operate("CANCEL_MUTE");
         String nick = server.state.users.get(other).getString("nickname");
@@ -295,6 +311,8 @@ public class ChatRoomRealtimeTest {
         server.state.managers.get(101).remove(other); // only a plain user can be made a manager
         post("room/setManager", "sessionId=" + anchorSession + "&programId=101&userId=" + other);
         TestSupport.idleMainUntil(10000, () -> pubLines().contains(nick + "被小橙设为管理员"));
+        post("room/removeManager", "sessionId=" + anchorSession + "&programId=101&userId=" + other);
+        TestSupport.idleMainUntil(10000, () -> pubLines().contains(nick + "被小橙取消管理员"));
         String lines = pubLines();
         assertTrue(lines, lines.contains(nick + "禁言游客") && lines.contains(nick + "解禁游客"));
     }

@@ -156,7 +156,7 @@ public class CxChatRoomActivityTest {
     /** Enters as the app's lists do (EnterRoomHelper, then the room screen) and waits for the audience. */
     CxChatRoomActivity enter(int programId) throws Exception {
         final boolean[] entered = {false};
-        new EnterRoomHelper().enterRoom(programId, "isNotshow", new EnterRoomCallback() {
+        new EnterRoomHelper().enterRoom(programId, null, new EnterRoomCallback() {
             public void onSuccess() {
                 entered[0] = true;
             }
@@ -282,6 +282,9 @@ public class CxChatRoomActivityTest {
         config.orientation = Configuration.ORIENTATION_PORTRAIT;
         config.keyboardHidden = Configuration.KEYBOARDHIDDEN_NO;
         controller.configurationChange(config); // a portrait change before any landscape turn
+        View runway = room.findViewById(R.id.top_runway);
+        int runwayAt = room.rootLayout.indexOfChild(runway), barAt = room.rootLayout.indexOfChild(room.chatTitleBar);
+        int marginTop = ((ViewGroup.MarginLayoutParams) runway.getLayoutParams()).topMargin;
         click(room, R.id.top_bar_fullscr);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
         config.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -298,6 +301,10 @@ public class CxChatRoomActivityTest {
         controller.configurationChange(config);
         assertEquals(R.id.video_holder, ((View) player.getParent()).getId());
         assertEquals(R.id.chatroomroot, ((View) room.chatTitleBar.getParent()).getId());
+        // the marquee and the title bar are back in their places, the marquee below the bar
+        assertEquals(runwayAt, room.rootLayout.indexOfChild(runway));
+        assertEquals(barAt, room.rootLayout.indexOfChild(room.chatTitleBar));
+        assertEquals(marginTop, ((ViewGroup.MarginLayoutParams) runway.getLayoutParams()).topMargin);
         click(room, R.id.chat_iv_back);
         assertTrue(room.isFinishing());
     }

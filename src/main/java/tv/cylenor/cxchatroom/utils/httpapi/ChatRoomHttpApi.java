@@ -53,7 +53,7 @@ public class ChatRoomHttpApi {
 	}
 
 	public static void checkEnterRoom(int roomId, int userId, String isNotShow, RespHandler handler) {
-		request(Method.GET, "room/checkEnter", handler, "roomId", roomId, "userId", userId);
+		request(Method.GET, "room/checkEnter", handler, "roomId", roomId, "userId", userId, "isNotShow", isNotShow);
 	}
 
 	public static void getProgramDetail(int roomId, RespHandler handler) {
