@@ -1,5 +1,5 @@
 // Stands in for the ChengXing app's own server (HTTP API, pictures, sprite files, analytics
-// reports), which cannot be had. State lives in memory, seeded from stubs/server/seed.json.
+// reports and feedback), which cannot be had. State lives in memory, seeded from stubs/server/seed.json.
 package cxserver;
 
 import com.alibaba.fastjson.JSON;
@@ -37,6 +37,8 @@ public class ReplacementServer {
     public final State state;
     /** Every body POSTed to /report, in order. */
     public final List<byte[]> reports = Collections.synchronizedList(new ArrayList<byte[]>());
+    /** Every feedback message POSTed to /feedback, in order. */
+    public final List<String> feedbacks = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
 
     private ReplacementServer(int httpPort, int chatPort) throws IOException {
@@ -72,8 +74,12 @@ public class ReplacementServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             byte[] body = readAll(ex.getRequestBody());
-            if (path.equals("report")) {
-                reports.add(body);
+            if (path.equals("report") || path.equals("feedback")) {
+                if (path.equals("report")) {
+                    reports.add(body);
+                } else {
+                    feedbacks.add(new String(body, StandardCharsets.UTF_8));
+                }
                 send(ex, 200, "application/json; charset=utf-8", State.ok(null).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("files/")) {
                 File file = new File(new File(DIR, "files"), path.substring(6).replace("..", ""));

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.android.volley.RequestQueue;
+import com.umeng.analytics.AnalyticsConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,6 +37,7 @@ public class TestSupport {
         forgetEarlierTests();
         ReplacementServer server = ReplacementServer.start(0, 0);
         System.setProperty("cx.server_url", server.url());
+        AnalyticsConfig.reportUrl = server.url() + "report"; // filled once a process from the setting
         return server;
     }
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -72,7 +73,7 @@ public class StartTest {
 
     /** J5, J11: the launcher's guide opens the three tabs; Recent and Search open their screens. */
     @Test
-    public void launcherOpensMainTabs() {
+    public void launcherOpensMainTabs() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
@@ -80,6 +81,8 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // kept in portrait: a rotation would recreate it, and its onDestroy ends the process
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).screenOrientation);
 
         TabWidget tabs = (TabWidget) main.findViewById(android.R.id.tabs);
         assertEquals(3, tabs.getTabCount());

@@ -74,6 +74,7 @@ public class ReporterTest {
             long deadline = System.currentTimeMillis() + 5000;
             while (bodies.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10);
             assertEquals(1, bodies.size());
+            assertEquals("YOUR_UMENG_APPKEY", new JSONObject(new String(bodies.get(0), "UTF-8")).getString("appkey"));
             assertEquals(1, content(bodies.get(0)).getJSONArray("sessions").length());
             assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         } finally {

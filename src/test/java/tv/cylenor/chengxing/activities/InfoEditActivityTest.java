@@ -178,6 +178,7 @@ public class InfoEditActivityTest {
         ShadowActivity.IntentForResult started = tap(R.id.locationBox);
         PlaceChooseActivity screen = Robolectric.buildActivity(PlaceChooseActivity.class, started.intent).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.place_list);
+        assertEquals(34, list.getAdapter().getCount()); // every provincial-level division
         list.performItemClick(null, 2, 2); // 广东
         list.performItemClick(null, 1, 1); // 深圳
         finishInto(started, screen);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cxserver.ReplacementServer;
@@ -142,7 +145,21 @@ public class MyFragmentTest {
         assertEquals(PayChannelActivity.class.getName(), click(R.id.payBtn).getComponent().getClassName());
         assertEquals(KefuActivity.class.getName(), click(R.id.service).getComponent().getClassName());
         assertEquals(AboutActivity.class.getName(), click(R.id.about).getComponent().getClassName());
-        assertNull(click(R.id.feedback)); // the umeng feedback screen is a stand-in
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndSendsATypedOne() throws Exception {
+        login(server);
+        openMeTab();
+        assertNull(click(R.id.feedback)); // a dialog, no screen
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) shadowOf(dialog).getView()).setText("希望多些夜间节目");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idleMainUntil(10000, () -> "反馈已发送，谢谢".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("希望多些夜间节目"), server.feedbacks);
     }
 
     @Test
