@@ -22,10 +22,10 @@ public class Frame1 {
 			this.repeat=1;
 		}
 		value=new Vertex(new float[]{
-				x,this.columnBase+y,
-				this.rowBase+x,this.rowBase+y,
+				x,this.rowBase+y,
+				this.columnBase+x,this.rowBase+y,
 				x,y,
-				this.rowBase+x,y
+				this.columnBase+x,y
 		});
 	}
 	

@@ -50,7 +50,8 @@ public class FrameParser {
 	
 	/**
 	 * Expects a root dict with "frames" and "metadata". Each frame holds frame, offset,
-	 * sourceColorRect and sourceSize strings written in brace notation.
+	 * sourceColorRect and sourceSize strings written in brace notation. Returns null only when the
+	 * handler produced no plist.
 	 */
 	public static List<PListFrame> pListParse(InputStream inputStream){
 		
@@ -74,7 +75,13 @@ public class FrameParser {
 		}
 		//先解析plist文件 ---end
 			
-		Dict dict = (Dict)((PListXMLHandler)parse.getHandler()).getPlist().getRootElement();
+		PList plist = ((PListXMLHandler)parse.getHandler()).getPlist();
+		
+		if(plist == null){
+			return null;
+		}
+		
+		Dict dict = (Dict)plist.getRootElement();
 		Map<String, PListObject> root = dict.getConfigMap();//跟节点
 		
 		Map<String, PListObject> framesMap = ((Dict)root.get("frames")).getConfigMap();//所有的frames信息
@@ -119,10 +126,9 @@ public class FrameParser {
 				
 				
 						
-				// parseInt rejects fractional text such as "-1.5" from the sample above. Such a
-				// frame throws and is dropped by the catch below.
+				// Offsets may be fractional, such as "-1.5" in the sample above; they are cut to ints.
 				String[] offsetValue = offset.split(",");
-				pListFrame.offset = new Offset(Integer.parseInt(offsetValue[0]), Integer.parseInt(offsetValue[1]));
+				pListFrame.offset = new Offset((int) Float.parseFloat(offsetValue[0]), (int) Float.parseFloat(offsetValue[1]));
 				
 				
 				String[] sourceColorRectValue = sourceColorRect.split(",");
@@ -285,7 +291,10 @@ public class FrameParser {
 		JSONObject wholeJsonObject = null;
 		JSONObject metaJsonObject = null;
 		try {
-			wholeJsonObject = (JSONObject) JSON.parse(ConvertStream2Json(context.getAssets().open("loading_array.json")));
+			InputStream inputStream = context.getAssets().open("loading_array.json");
+			String jsonStr = ConvertStream2Json(inputStream);
+			inputStream.close();
+			wholeJsonObject = (JSONObject) JSON.parse(jsonStr);
 			JSONArray frameJsonArray = wholeJsonObject.getJSONArray("frames");
 			
 			metaJsonObject = wholeJsonObject.getJSONObject("meta");

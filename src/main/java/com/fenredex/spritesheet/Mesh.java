@@ -39,6 +39,7 @@ public class Mesh {
    * upload, so a bitmap can be uploaded only once.
    */
   private void loadGLTexture(GL10 gl) {
+    if (textures != null) gl.glDeleteTextures(1, textures, 0);
     textures = new int[1];
     gl.glGenTextures(1, textures, 0);// 初始化一个纹理
     mTextureId = textures[0];// 获得上面得到的纹理Id
@@ -211,6 +212,9 @@ private Bitmap loadResizedBitmap(InputStream is) {
     gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
     if (mTextureId != -1) {
       gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    }
+    if (mColorBuffer != null) {
+      gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
     }
     gl.glDisable(GL10.GL_CULL_FACE);// Disable cull face
   }

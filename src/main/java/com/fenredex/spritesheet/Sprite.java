@@ -18,7 +18,6 @@ public class Sprite extends Mesh {
   private boolean play = true;
   @SuppressWarnings("unused")
   private boolean pause = false;
-  @SuppressWarnings("unused")
   private boolean stop = false;
 
   private int curFrame = 0;
@@ -40,6 +39,7 @@ public class Sprite extends Mesh {
   }
   
   private void next() {
+    if (stop) return;
     // The texture size comes from the first frame, so every frame is mapped against one texture.
     JsonFrame frame = frameList.get(0);
     Size ts = frame.textureSize;
@@ -48,6 +48,7 @@ public class Sprite extends Mesh {
     if (curFrame == frameList.size()) {
       curFrame = 0;
       if (repeat == 0) {
+         stop = true;
          if (completeSpriteListener != null) completeSpriteListener.onCompletedSprite(true);
          return;
       } else repeat--;

@@ -59,7 +59,7 @@ public abstract class BaseReportTarget implements ReportTarget {
      * Events, pages, sessions and errors, plus one for a pending log. For example, 3 events, 1
      * page, 2 sessions, 0 errors and a log give 7.
      */
-    public final int pendingCount(){
+    public final synchronized int pendingCount(){
         int count = 0;
         count += events.countEvents();
         count += events.countPages();
