@@ -48,10 +48,12 @@ public class EditNicknameActivity$$ViewInjector<T extends EditNicknameActivity> 
 
               @Override
               public void onLogicFail(int statusCode, String code, String msg, String desc) {
-                // Only this server code shows its desc to the user; any other logic failure leaves
-                // the screen unchanged with no message.
+                // Only this server code shows its desc to the user; any other logic failure shows
+                // the generic failure message. The screen stays open either way.
                 if ("-1209".equals(code)) {
                   Toast.makeText(target, desc, Toast.LENGTH_SHORT).show();
+                } else {
+                  target.showToast(R.string.profile_edit_modify_failed);
                 }
               }
 

@@ -65,9 +65,10 @@ public class GiftAndPeakedActivity extends BaseActivity implements
      * Fires two independent requests for the same week with a limit of 5. The first fills the
      * first tab's rows and the second fills the other tab's rows. They can finish in either order.
      * Each one rebuilds the adapter for whichever tab is selected, so switching tabs later needs
-     * no new request.
+     * no new request. A reply that arrives after the week was switched again is dropped.
      */
     private void loadTopList() {
+        final int week = weekIndex;
         showLoadingDialog();
         HttpApi.getTopList(currentListUrl, weekIndex, 5,
                 new ListJsonHttpResponseHandler<TopListInfo>(TopListInfo.class) {
@@ -88,6 +89,9 @@ public class GiftAndPeakedActivity extends BaseActivity implements
                     @Override
                     public void onLogicSuccess(String rawMsg,
                                                List<TopListInfo> topLists) {
+                        if (week != weekIndex) {
+                            return;
+                        }
                         // The old rows are dropped before the check below, so a null or empty
                         // reply leaves this tab with an empty list rather than the previous week's
                         // rows.
@@ -145,6 +149,9 @@ public class GiftAndPeakedActivity extends BaseActivity implements
                     @Override
                     public void onLogicSuccess(String rawMsg,
                                                List<TopListInfo> topLists) {
+                        if (week != weekIndex) {
+                            return;
+                        }
                         // Same flattening as the first request, written into the second tab's
                         // list.
                         secondTabItems.clear();

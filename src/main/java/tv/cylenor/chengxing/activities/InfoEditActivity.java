@@ -336,7 +336,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 					gender.setText(R.string.gir_title);
 				}
 				location.setText(user.getProvince() + " " + user.getCity());
-				Log.d("==introduce===>:", user.getIntroduce());
+				Log.d("==introduce===>:", "" + user.getIntroduce());
 				// An empty or null intro shows a blank field. An empty avatar URL falls back to
 				// the bundled default picture, and both are drawn circular.
 				if (!TextUtils.isEmpty(user.getIntroduce())) {

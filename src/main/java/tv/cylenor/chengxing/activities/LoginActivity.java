@@ -170,11 +170,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                                         @Override
                                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errResponse) {
-
+                                            showToast(R.string.network_error);
                                         }
                                         @Override
                                         public void onLogicFail(int statusCode, String code, String errMsg, String errResponse) {
-
+                                            showToast(errResponse);
                                         }
                                         @Override
                                         public void onLogicSuccess(String rawResponse, Object object) {
@@ -225,13 +225,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onFailure(int statusCode, Header[] headers,
                                                   Throwable throwable, String errResponse) {
-
+                                showToast(R.string.network_error);
                             }
 
                             @Override
                             public void onLogicFail(int statusCode, String code, String errMsg,
                                                     String errResponse) {
-
+                                showToast(errResponse);
                             }
 
                             @Override

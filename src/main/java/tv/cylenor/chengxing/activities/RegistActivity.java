@@ -240,11 +240,13 @@ public class RegistActivity extends BaseActivity {
 					@Override
 					public void onLogicFail(int logicCode, String resCode,
 											String userMsg, String reason) {
+						Toast.makeText(RegistActivity.this, reason, Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 										  Throwable throwable, String responseString) {
+						showToast(getResources().getString(R.string.regist_fail));
 					}
 				});
 	}

@@ -154,7 +154,8 @@ public class SocialLoginActivity extends BaseActivity {
 
         @Override
         protected final void handleAuthResult(Bundle res) {
-            // Nothing is saved and no server call is made unless the parsed session is valid.
+            // Nothing is saved and no server call is made unless the parsed session is valid; an
+            // invalid one only finishes the screen.
             accessToken = Oauth2AccessToken.parseAccessToken(res);
             if (accessToken.isSessionValid()) {
                 AccessTokenKeeper.writeAccessToken(SocialLoginActivity.this, accessToken);
@@ -186,6 +187,8 @@ public class SocialLoginActivity extends BaseActivity {
                     }
                 });
 
+            } else {
+                finish();
             }
         }
     }

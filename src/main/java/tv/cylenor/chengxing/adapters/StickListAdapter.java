@@ -123,6 +123,9 @@ public class StickListAdapter extends BaseAdapter implements StickyListHeadersAd
 		ProgramVo pro=programs.get(position);
 		if(!TextUtils.isEmpty(pro.getCover())){
 			Picasso.with(context).load(pro.getCover()).into(holder.avatar);
+		}else{
+			Picasso.with(context).cancelRequest(holder.avatar);
+			holder.avatar.setImageDrawable(null);
 		}
 		holder.name.setText(pro.getNickname());
 		int liveState=pro.getStatus();

@@ -125,8 +125,12 @@ public class TopAdapter extends BaseAdapter{
 
 		case 1:
 			TopUser toper=giftdata.getTopUser();
-			Picasso.with(context).load(toper.getAvatar())
-			.error(R.drawable.img_default).transform(new CircleTransform()).into(th.avatar);
+			if(!TextUtils.isEmpty(toper.getAvatar())){
+				Picasso.with(context).load(toper.getAvatar())
+				.error(R.drawable.img_default).transform(new CircleTransform()).into(th.avatar);
+			}else{
+				Picasso.with(context).load(R.drawable.img_default).transform(new CircleTransform()).into(th.avatar);
+			}
 			th.name.setText(toper.getNickname());
 			// Users of type "ANCHOR" take anchor level icons. Every other user type takes user
 			// level icons.

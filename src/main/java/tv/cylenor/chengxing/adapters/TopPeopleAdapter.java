@@ -1,6 +1,7 @@
 package tv.cylenor.chengxing.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,13 +97,17 @@ public class TopPeopleAdapter extends BaseAdapter {
 
         // getView is only asked for positions below getCount, so topUsers is non-null here.
         TopUser user = topUsers.get(position);
-        // A failed load falls back to the default header image. Either image is cropped to a
-        // circle.
-        Picasso.with(context)
-                .load(user.getAvatar())
-                .error(R.drawable.ic_default_header)
-                .transform(new CircleTransform())
-                .into(viewHolder.avatarView);
+        // An empty URL or a failed load falls back to the default header image. Either image is
+        // cropped to a circle.
+        if (!TextUtils.isEmpty(user.getAvatar())) {
+            Picasso.with(context)
+                    .load(user.getAvatar())
+                    .error(R.drawable.ic_default_header)
+                    .transform(new CircleTransform())
+                    .into(viewHolder.avatarView);
+        } else {
+            Picasso.with(context).load(R.drawable.ic_default_header).transform(new CircleTransform()).into(viewHolder.avatarView);
+        }
         viewHolder.nicknameView.setText(user.getNickname());
         // Only the exact string "ANCHOR" selects anchor icons. Any other value, including null,
         // uses user icons.

@@ -156,6 +156,10 @@ public class AccountActivitiesTest {
         Activity social = startSocialFrom(regist, R.id.social_layout_iv_two);
         assertEquals("取消授权登录", ShadowToast.getTextOfLatestToast());
         assertTrue(social.isFinishing() && !regist.isFinishing());
+        SsoHandler.setSignInAccount("wb-uid-3", "weibo user", "wb-token", 0); // a token already expired
+        social = startSocialFrom(regist, R.id.social_layout_iv_two);
+        assertTrue(social.isFinishing() && !UserInfoManager.isLogin());
+        SsoHandler.setSignInAccount(null, null, null, 0);
 
         Tencent.setSignInAccount("qq-open-3", "qq-token", 7200);
         social = startSocialFrom(login, R.id.social_layout_iv_one);

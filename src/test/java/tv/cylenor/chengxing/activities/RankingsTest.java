@@ -98,6 +98,7 @@ public class RankingsTest {
         gift(1001, 1002, 1, 3, 3, now);       // roses this week
         gift(1003, 1004, 1, 5, 5, now);
         gift(1004, 1001, 1, 2, 2, now - 7 * DAY); // last week
+        server.state.users.get(1002).put("avatar", ""); // 阿星 has no picture
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftAndPeakedActivity.class)
                 .putExtra("top_list_title_type", 1);
         GiftAndPeakedActivity activity = Robolectric.buildActivity(GiftAndPeakedActivity.class, intent).setup().get();
@@ -130,6 +131,7 @@ public class RankingsTest {
         gift(1003, 1001, 9, 7, 7, now);       // stars: popularity
         gift(1004, 1002, 5, 1, 1000, now);    // a crown: 1004 gives, 1002 receives
         gift(1003, 1004, 2, 1, 5, lastMonth);
+        server.state.users.get(1002).put("avatar", ""); // 阿星 has no picture
         FengYunActivity activity = Robolectric.buildActivity(FengYunActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.fengyun_list);
         waitForRows(list, 1);

@@ -39,7 +39,9 @@ public class PlacePraser {
 		try {
 			// If the asset cannot be opened, the empty list is returned. Otherwise the parsed
 			// result replaces it.
-			String source = readStream(context.getAssets().open("places.json"));
+			InputStream in = context.getAssets().open("places.json");
+			String source = readStream(in);
+			in.close();
 			places = JSON.parseArray(source, Province.class);
 		} catch (IOException e1) {
 			e1.printStackTrace();
