@@ -12,9 +12,11 @@ class CxChatRoomActivity$20 implements Response.ErrorListener {
 	}
 
 	/**
-	 * Only logged. The completion flags stay as they are, and this gift never plays.
+	 * Logged, and the png flag is cleared so that it cannot pair with the next gift's plist. This
+	 * gift never plays.
 	 */
 	public void onErrorResponse(VolleyError error) {
+		activity.pngComplete = false;
 		VolleyLog.d("volley gift %s", (new StringBuilder()).append("Error: ")
 				.append(error.getMessage()).toString());
 	}

@@ -36,6 +36,7 @@ class EnterRoomHelper$2 extends RespHandler {
 
 	@Override
 	public void onLogicFailed(String resultCode, String resultdesc) {
+		callback.onFailed();
 		helper.closeProgressDialog();
 	}
 }

@@ -30,7 +30,7 @@ public class CustomAlertDialog {
 
     private void createDialog(SpannableStringBuilder content,String cancel,String sure){
         View contentView = LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
-        dialog = new AlertDialog.Builder(context).create();
+        final Dialog dialog = this.dialog = new AlertDialog.Builder(context).create();
         // The back key and outside taps do nothing, so only the two buttons close it.
         dialog.setCancelable(false);
         // show() comes first so the AlertDialog installs its own layout. Setting the window
@@ -72,7 +72,7 @@ public class CustomAlertDialog {
 
     private void createDialog(String content,String cancel,String sure){
         View contentView = LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
-        dialog = new AlertDialog.Builder(context).create();
+        final Dialog dialog = this.dialog = new AlertDialog.Builder(context).create();
         dialog.setCancelable(false);
         dialog.show();
         dialog.getWindow().setContentView(contentView);

@@ -91,12 +91,16 @@ public class FansView extends LinearLayout implements
             type = "month";
         }
         Log.d("======", "rankType===" + type + "");
+        final int requested = position;
         // Asks for up to 50 fans of the current program.
         ChatRoomHttpApi.getFansList(ChatRoomInfo.getProgramId(), type, 50, new RespHandler(FansListInfo.class) {
             @Override
             public void onSuccess(BaseResponse response) {
                 FansListInfo fansListInfo = (FansListInfo) response;
-                setData(fansListInfo);
+                // An answer for a tab left since is dropped.
+                if (requested == position) {
+                    setData(fansListInfo);
+                }
             }
 
             // Network and server failures are ignored, so the list keeps its previous rows.

@@ -218,6 +218,9 @@ public class GiftView extends LinearLayout {
             String url = giftVo.getPic();
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(mContext).load(url).into(holder.giftImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.giftImage);
+                holder.giftImage.setImageDrawable(null);
             }
             // The price is shown as the rent value followed by a fixed suffix.
             holder.costView.setText(giftVo.getRent() + "\u6a59\u5e01");

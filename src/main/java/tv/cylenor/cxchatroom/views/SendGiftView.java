@@ -264,7 +264,10 @@ public class SendGiftView extends LinearLayout {
             public void onSuccess(BaseResponse response) {
                 WealthVo wealthVo = (WealthVo) response;
                 Log.d(TAG, "sendGift success");
-                ((ViewGroup) getParent()).removeAllViews();
+                // The panel may already be closed by a tap outside it.
+                if (getParent() != null) {
+                    ((ViewGroup) getParent()).removeAllViews();
+                }
 
                 Toast.makeText(mContext, "送礼成功", Toast.LENGTH_SHORT).show();
                 // Listeners to WealthEvent get the coin value returned by the server.
@@ -279,10 +282,12 @@ public class SendGiftView extends LinearLayout {
 
             @Override
             public void onLogicFailed(String errorCode, String msg) {
-                // Only error code "-1211" is handled, by opening the recharge dialog; other logic
-                // failures show nothing.
+                // Error code "-1211" opens the recharge dialog; other logic failures show the
+                // server's message.
                 if (TextUtils.equals("-1211", errorCode)) {
                     showRechargeDialog();
+                } else {
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
             }
         });

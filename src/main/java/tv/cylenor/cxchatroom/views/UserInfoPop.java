@@ -231,7 +231,9 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
             }
             // Needs the program detail loaded. The room's owner anchor gets ANCHOR_LEVEL with
             // GIFT_EXP, everyone else USER_LEVEL with USER_EXP. Only the first matching entries
-            // are used. Without a match, the icon and progress keep the previous user's values.
+            // are used. Without a match, the icon and progress stay empty.
+            userLeve.setImageDrawable(null);
+            userPro.setProgress(0);
             if (entity.getUserId() == ChatRoomInfo.getProgramDetail().getData().getOwnerAnchor()
                     .getAnchorId()) {
                 //如果是主播

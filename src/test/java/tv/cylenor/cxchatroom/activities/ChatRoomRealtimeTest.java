@@ -202,6 +202,22 @@ public class ChatRoomRealtimeTest {
     }
 
     @Test
+    public void carWelcomesOfViewersJoiningTogetherKeepTheirOwnNames() throws Exception {
+        JSONObject second = post("user/regist", "account=fan" + System.nanoTime() + "&password=pw");
+        server.state.users.get(other).put("car", 4);
+        server.state.users.get(second.getIntValue("userId")).put("car", 5);
+        String token = post("room/checkEnter", "sessionId=" + second.getString("session_id") + "&roomId=101").getString("token");
+        String first = server.state.users.get(other).getString("nickname") + "进入直播间";
+        String next = server.state.users.get(second.getIntValue("userId")).getString("nickname") + "进入直播间";
+        try (Socket car = new Socket("127.0.0.1", server.chatPort); Socket car2 = new Socket("127.0.0.1", server.chatPort)) {
+            join(car);
+            frame(new DataOutputStream(car2.getOutputStream()), "JOIN", token);
+            Thread.sleep(1000); // both welcomes wait on the main looper before either picture loads
+            TestSupport.idleMainUntil(10000, () -> pubLines().contains(first) && pubLines().contains(next));
+        }
+    }
+
+    @Test
     public void chatWhileScrolledUpShowsTheBannerThatScrollsDown() throws Exception {
         try (Socket socket = new Socket("127.0.0.1", server.chatPort)) {
             DataOutputStream out = join(socket);

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
@@ -272,6 +273,28 @@ public class CxChatRoomActivityTest {
             assertEquals(refused[1], ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+        // the room is gone between the enter check and its detail
+        final boolean[] failed = {false};
+        int tokens = server.state.joinTokens.size();
+        new EnterRoomHelper().enterRoom(106, null, new EnterRoomCallback() {
+            public void onSuccess() {
+                throw new AssertionError("entered");
+            }
+
+            public void onFailed() {
+                failed[0] = true;
+            }
+        }, list);
+        while (server.state.joinTokens.size() == tokens) {
+            Thread.sleep(10); // checked, and the answer waits on the main looper
+        }
+        JSONObject gone = server.state.programs.remove(106);
+        try {
+            await(() -> failed[0]);
+        } finally {
+            server.state.programs.put(106, gone);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -616,6 +639,20 @@ public class CxChatRoomActivityTest {
         click(send, R.id.send_btn);
         confirm("您当前未登录\n请登录后再试");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void panelClosedWhileTheGiftIsSentStillSendsIt() throws Exception {
+        final int me = signIn(null, null);
+        final CxChatRoomActivity room = enter(101);
+        click(room, R.id.gift_btn);
+        View send = pickGift(room, 0, 0); // 玫瑰, 1 coin
+        pickAmount(send, "1");
+        click(send, R.id.send_btn);
+        assertTrue(send.performClick()); // a tap outside the controls, before the answer
+        assertEquals(0, room.giftViewHolder.getChildCount());
+        await(() -> "送礼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(999, server.state.users.get(me).getIntValue("coin"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 
 import de.greenrobot.event.EventBus;
@@ -122,17 +123,24 @@ public class WelComeAction implements Actions {
                 EventBus.getDefault().post(updatePubChatEvent);
             }else if(bagList != null && hasBagCar(bagList)){
                 final Context context= c;
+                // This message's user, kept apart from the fields that the next welcome overwrites
+                // while the picture loads.
+                final String carNickName = nickName;
+                final int carUid = uid, carLevel = getUserLevel(levelList);
                 // load the equipped car picture, then post the welcome message with it
                 ImageRequest imageRequest = new ImageRequest(getCarPicUrl(bagList), new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
-                        // Reads nickName, uid and levelList from the fields when the image
-                        // arrives, so they hold the values of this instance's latest performAction
-                        // call.
-                        UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(new GuizuWelComeMessage(nickName, response, getUserLevel(levelList), context,uid));
+                        UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(new GuizuWelComeMessage(carNickName, response, carLevel, context, carUid));
                         EventBus.getDefault().post(updatePubChatEvent);
                     }
-                }, 0, 0, null, null);
+                }, 0, 0, null, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // Without the car picture the user still gets the plain welcome.
+                        EventBus.getDefault().post(new UpdatePubChatEvent(new WelcomeMsg(carNickName, carLevel, carUid, context)));
+                    }
+                });
 
                 VolleySingleton.getInstance(c).request(imageRequest);
             }else if (levelList != null && getIsGuizu(levelList)) {
