@@ -64,6 +64,8 @@ public class AttentionAdapter extends BaseAdapter{
 		ProgramVo pro=programs.get(position);
 		if(!TextUtils.isEmpty(pro.getCover())){
 			Picasso.with(context).load(pro.getCover()).into(holder.avatar);
+		}else{
+			Picasso.with(context).load(R.drawable.img_default).into(holder.avatar);
 		}
 		holder.name.setText(pro.getNickname());
 		holder.levelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(pro.getAnchorLevelValue()));

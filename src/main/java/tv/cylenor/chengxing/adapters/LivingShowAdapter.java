@@ -1,6 +1,7 @@
 package tv.cylenor.chengxing.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,11 @@ public class LivingShowAdapter extends BaseAdapter{
 
 		// Index 2*position always exists because getCount rounds up.
 		ShowInfo left=shows.get(position*2);
-		Picasso.with(context).load(left.getCover()).error(R.drawable.img_default).into(holder.leftAvatar);
+		if(!TextUtils.isEmpty(left.getCover())){
+			Picasso.with(context).load(left.getCover()).error(R.drawable.img_default).into(holder.leftAvatar);
+		}else{
+			Picasso.with(context).load(R.drawable.img_default).into(holder.leftAvatar);
+		}
 		holder.leftName.setText(left.getNickname());
 		holder.leftNum.setText(left.getOnlineNum()+"");
 		holder.leftLevelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(left.getAnchorLevelValue()));
@@ -98,7 +103,11 @@ public class LivingShowAdapter extends BaseAdapter{
 		if(position*2+1<shows.size()){
 			ShowInfo right=shows.get(position*2+1);
 			holder.rightBox.setVisibility(View.VISIBLE);
-			Picasso.with(context).load(right.getCover()).error(R.drawable.img_default).into(holder.rightAvatar);
+			if(!TextUtils.isEmpty(right.getCover())){
+				Picasso.with(context).load(right.getCover()).error(R.drawable.img_default).into(holder.rightAvatar);
+			}else{
+				Picasso.with(context).load(R.drawable.img_default).into(holder.rightAvatar);
+			}
 			holder.rightName.setText(right.getNickname());
 			holder.rightNum.setText(right.getOnlineNum()+"");
 			holder.rightLevelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(right.getAnchorLevelValue()));

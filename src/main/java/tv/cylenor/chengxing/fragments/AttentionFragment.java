@@ -128,7 +128,7 @@ public class AttentionFragment extends BaseFragment {
                 public void onLogicSuccess(String text, Object object) {
                     FollowAnchorsVo data = (FollowAnchorsVo) object;
                     Log.d("", "getMyFollowAnchors  onLogicSuccess");
-                    final List<ProgramVo> list = data.getList();
+                    final List<ProgramVo> list = data.getList() != null ? data.getList() : new ArrayList<ProgramVo>();
                     // Every followed program is marked subscribed, while random fill is marked
                     // unsubscribed, so the two can be told apart in one list.
                     if (list != null) {
@@ -258,7 +258,7 @@ public class AttentionFragment extends BaseFragment {
         // Views must be injected before refreshView touches stickListView and listViewFrame.
         ButterKnife.inject(this, rootView);
 
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         refreshView();
 
@@ -293,6 +293,8 @@ public class AttentionFragment extends BaseFragment {
         // alone.
         if (loggedIn) {
             stickListView.setOnScrollListener(scrollListener);
+        } else {
+            stickListView.setOnScrollListener(null);
         }
 
         stickListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -375,7 +377,7 @@ public class AttentionFragment extends BaseFragment {
                         public void onLogicSuccess(String text, Object object) {
                             FollowAnchorsVo data = (FollowAnchorsVo) object;
                             Log.d("", "getMyFollowAnchors  onLogicSuccess");
-                            final List<ProgramVo> list = data.getList();
+                            final List<ProgramVo> list = data.getList() != null ? data.getList() : new ArrayList<ProgramVo>();
                             if (list != null) {
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(i).setSubscribed(true);
@@ -540,18 +542,14 @@ public class AttentionFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Matches the register in onCreateView.
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Matches the register in onCreateView, so no event rebuilds a view that is gone.
+        EventBus.getDefault().unregister(this);
         // Drops injected view references once the view is gone; the fragment itself may outlive
-        // its view.
+        // its view. The adapter goes too, so the next fill sets a new one on the new list.
         ButterKnife.reset(this);
+        stickListAdapter = null;
     }
 
     /**

@@ -143,7 +143,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * Status 1 subscribes and 0 unsubscribes, matching the flags stored through
      * UserInfoManager.setSubscribe.
      */
-    private void subscribe(int status) {
+    private void subscribe(final int status) {
         HttpApi.setSubscribe(status, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -156,7 +156,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     int code = response.optInt("code");
                     if(code == 200) {
                         //修改选中状态
-                        if(subscribeButton.isSelected()) {
+                        if(status == 0) {
                             subscribeButton.setSelected(false);
                             UserInfoManager.setSubscribe(UserInfoManager.getUserId(), 0);
                         }else {
@@ -371,7 +371,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             showUserView();
         }
 
-        // Paired with the unregister in onDestroy. The onEventMainThread methods below receive
+        // Paired with the unregister in onDestroyView. The onEventMainThread methods below receive
         // events only while registered, and they run on the main thread because they touch views.
         EventBus.getDefault().register(this);
 
@@ -379,8 +379,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -2,6 +2,7 @@ package tv.cylenor.chengxing.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,7 +136,11 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			case 1:
 				container1.setVisibility(View.VISIBLE);
 				// If the cover fails to load, the default cover drawable is shown instead.
-				Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
+					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
+				}
 				nickname1.setText(showInfos.get(0).getNickname());
 				// Appending "" turns the count into text. Passing a bare int to setText would be
 				// read as a string resource id.
@@ -154,12 +159,20 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			// Two shows: slots 1 and 2 are filled and slot 3 is hidden.
 			case 2:
 				container1.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
+					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
+				}
 				nickname1.setText(showInfos.get(0).getNickname());
 				online1.setText(showInfos.get(0).getOnlineNum()+ "");
 				container1.setTag(showInfos.get(0));
 				level1.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(0).getAnchorLevelValue()));  
-				Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
+				if(!TextUtils.isEmpty(showInfos.get(1).getCover())){
+					Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover2);
+				}
 				container2.setVisibility(View.VISIBLE);
 				nickname2.setText(showInfos.get(1).getNickname());
 				online2.setText(showInfos.get(1).getOnlineNum()+ "");
@@ -171,20 +184,32 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			// Three shows: every slot is filled and made visible.
 			case 3:
 				container1.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
+					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
+				}
 				nickname1.setText(showInfos.get(0).getNickname());
 				online1.setText(showInfos.get(0).getOnlineNum()+ "");
 				container1.setTag(showInfos.get(0));
 				level1.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(0).getAnchorLevelValue()));  
 				container2.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
+				if(!TextUtils.isEmpty(showInfos.get(1).getCover())){
+					Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover2);
+				}
 				nickname2.setText(showInfos.get(1).getNickname());
 				online2.setText(showInfos.get(1).getOnlineNum()+ "");
 				container2.setTag(showInfos.get(1));
 				 level2.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(1).getAnchorLevelValue()));  
 				
 				container3.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(showInfos.get(2).getCover()).error(R.drawable.cover_show_default).into(cover3);
+				if(!TextUtils.isEmpty(showInfos.get(2).getCover())){
+					Picasso.with(context).load(showInfos.get(2).getCover()).error(R.drawable.cover_show_default).into(cover3);
+				}else{
+					Picasso.with(context).load(R.drawable.cover_show_default).into(cover3);
+				}
 				nickname3.setText(showInfos.get(2).getNickname());
 				online3.setText(showInfos.get(2).getOnlineNum()+ "");
 				container3.setTag(showInfos.get(2));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ import tv.cylenor.cxchatroom.messages.events.LogoutEvent;
 @Config(application = ChengXingApplication.class)
 public class AttentionFragmentTest {
     ReplacementServer server;
-    MainActivity activity;
+    FragmentActivity activity;
     AttentionFragment tab;
 
     @Before
@@ -142,6 +144,24 @@ public class AttentionFragmentTest {
         }
         awaitRows(live());
         assertEquals(1, tab.stickListView.getHeaderViewsCount());
+    }
+
+    @Test
+    public void viewRebuiltAfterDetachShowsALoginMadeMeanwhile() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab = new AttentionFragment();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, tab).commitNow();
+        awaitRows(live());
+        fragments.beginTransaction().detach(tab).commitNow();
+        int userId = login("13900000004");
+        server.state.follows.add(userId + ":103");
+        EventBus.getDefault().post(new LoginCallBackEvent(1)); // the tab has no view to refresh
+        fragments.beginTransaction().attach(tab).commitNow();
+        TestSupport.idleMainUntil(10000, () -> tab.stickListView.getWrappedList().getCount() == 1 + live()
+                && tab.programs.get(0).isSubscribed());
+        assertEquals(0, tab.stickListView.getHeaderViewsCount());
+        assertEquals("未开播", headerTitle(0));
     }
 
     @Test

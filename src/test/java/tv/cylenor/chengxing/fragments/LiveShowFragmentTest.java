@@ -148,6 +148,18 @@ public class LiveShowFragmentTest {
     }
 
     @Test
+    public void aShowWithoutACoverStillShowsInEverySection() throws Exception {
+        server.state.programs.get(101).put("cover", "");
+        showTab();
+        awaitLoaded();
+        assertEquals("小橙", text(R.id.recommendImageview1_nickname));
+        assertEquals("小橙", text(R.id.live_nickname1));
+        ListView list = tab.listView.getRefreshableView();
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("小橙", ((TextView) row.findViewById(R.id.living_item_left_name)).getText());
+    }
+
+    @Test
     public void pullUpAppendsTheNextPageOnceEvenDuringTheFirstLoad() throws Exception {
         for (int id = 300; id < 320; id++) {
             JSONObject program = (JSONObject) server.state.programs.get(103).clone();

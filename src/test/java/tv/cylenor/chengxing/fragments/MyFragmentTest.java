@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -124,6 +126,20 @@ public class MyFragmentTest {
         ShadowToast.reset();
         click(R.id.nav_icon_right); // so does the Weibo one
         TestSupport.idleMainUntil(5000, () -> "取消授权登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void viewRebuiltAfterDetachShowsTheUserPanel() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyFragment me = new MyFragment();
+        FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, me).commitNow();
+        fragments.beginTransaction().detach(me).commitNow();
+        login(server);
+        fragments.beginTransaction().attach(me).commitNow(); // before the mend, a second registration threw
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.userScrollView).getVisibility());
+        fragments.beginTransaction().remove(me).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(me));
     }
 
     @Test
