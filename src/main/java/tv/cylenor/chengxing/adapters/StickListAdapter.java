@@ -124,8 +124,7 @@ public class StickListAdapter extends BaseAdapter implements StickyListHeadersAd
 		if(!TextUtils.isEmpty(pro.getCover())){
 			Picasso.with(context).load(pro.getCover()).into(holder.avatar);
 		}else{
-			Picasso.with(context).cancelRequest(holder.avatar);
-			holder.avatar.setImageDrawable(null);
+			Picasso.with(context).load(R.drawable.img_default).into(holder.avatar);
 		}
 		holder.name.setText(pro.getNickname());
 		int liveState=pro.getStatus();
