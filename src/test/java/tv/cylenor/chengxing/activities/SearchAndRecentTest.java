@@ -1,11 +1,14 @@
 package tv.cylenor.chengxing.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import cxserver.ReplacementServer;
 import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.ChengXingApplication;
+import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.UserVo;
 import tv.cylenor.chengxing.manager.UserInfoManager;
 import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
@@ -90,12 +94,21 @@ public class SearchAndRecentTest {
         EnvironmentBridge.getUserInfoBridge().addViewHistory(102);
         EnvironmentBridge.getUserInfoBridge().addViewHistory(104);
         EnvironmentBridge.getUserInfoBridge().addViewHistory(102);
+        server.state.programs.get(104).put("cover", "");
 
         RecentActivity activity = Robolectric.buildActivity(RecentActivity.class).setup().get();
         TestSupport.idleMainUntil(10000, () -> activity.programs.size() == 2);
         assertEquals(102, activity.programs.get(0).getProgramId());
         assertEquals(104, activity.programs.get(1).getProgramId());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
+
+        // a row recycled from 102 for 104, which has no cover, drops 102's picture
+        View row = activity.adapter.getView(0, null, activity.listView);
+        ImageView avatar = (ImageView) row.findViewById(R.id.attention_list_avatar);
+        TestSupport.idleMainUntil(10000, () -> avatar.getDrawable() != null);
+        Drawable picture = avatar.getDrawable();
+        activity.adapter.getView(1, row, activity.listView);
+        assertNotSame(picture, avatar.getDrawable());
         tapEntersRoom(activity, activity.listView);
     }
 }
