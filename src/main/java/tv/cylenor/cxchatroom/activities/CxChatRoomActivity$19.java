@@ -32,6 +32,7 @@ class CxChatRoomActivity$19 implements Listener<byte[]> {
 
 	public void onResponse(byte[] response) {
 		FileOutputStream outputStream = null;
+		boolean written = false;
 		String path = event.getPlistUrl();
 		path = path.replace("http://", "");
 		String fileName = path.replace("/", "");
@@ -43,6 +44,7 @@ class CxChatRoomActivity$19 implements Listener<byte[]> {
 			file.createNewFile();
 			outputStream = new FileOutputStream(file);
 			outputStream.write(response);
+			written = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -54,8 +56,10 @@ class CxChatRoomActivity$19 implements Listener<byte[]> {
 			}
 		}
 
-		// Set even if the write failed, so a failed write still counts as complete.
-		activity.plistComplete = true;
+		// A failed write counts as a failed download, so neither file pairs with the next gift's.
+		activity.plistComplete = written;
+		if (!written)
+			activity.pngComplete = false;
 
 		// Only the second of the two downloads to finish records the config, resets both flags and
 		// re-offers the event.

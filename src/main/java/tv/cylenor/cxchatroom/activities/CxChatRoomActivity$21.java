@@ -32,6 +32,7 @@ class CxChatRoomActivity$21 implements Listener<byte[]> {
 
 	public void onResponse(byte[] response) {
 		FileOutputStream outputStream = null;
+		boolean written = false;
 		String path = event.getPngUrl();
 		path = path.replace("http://", "");
 		String fileName = path.replace("/", "");
@@ -42,6 +43,7 @@ class CxChatRoomActivity$21 implements Listener<byte[]> {
 			file.createNewFile();
 			outputStream = new FileOutputStream(file);
 			outputStream.write(response);
+			written = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -52,8 +54,10 @@ class CxChatRoomActivity$21 implements Listener<byte[]> {
 				e.printStackTrace();
 			}
 		}
-		// Set even if the write failed, so a failed write still counts as complete.
-		activity.pngComplete = true;
+		// A failed write counts as a failed download, so neither file pairs with the next gift's.
+		activity.pngComplete = written;
+		if (!written)
+			activity.plistComplete = false;
 
 		// Only the second of the two downloads to finish records the config, resets both flags and
 		// re-offers the event.

@@ -103,15 +103,16 @@ public class FansView extends LinearLayout implements
                 }
             }
 
-            // Network and server failures are ignored, so the list keeps its previous rows.
+            // On a network or server failure the selected tab shows no rows rather than another
+            // period's.
             @Override
             public void onFailed() {
-
+                if (requested == position) listView.setAdapter(null);
             }
 
             @Override
             public void onLogicFailed(String statusCode, String errorMsg) {
-
+                if (requested == position) listView.setAdapter(null);
             }
         });
 
