@@ -1,7 +1,6 @@
 package tv.cylenor.chengxing.adapters;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.ShowInfo;
+import tv.cylenor.chengxing.utils.AppUtil;
 import tv.cylenor.cxresources.ResourceMap;
 
 /**
@@ -87,11 +85,7 @@ public class LivingShowAdapter extends BaseAdapter{
 
 		// Index 2*position always exists because getCount rounds up.
 		ShowInfo left=shows.get(position*2);
-		if(!TextUtils.isEmpty(left.getCover())){
-			Picasso.with(context).load(left.getCover()).error(R.drawable.img_default).into(holder.leftAvatar);
-		}else{
-			Picasso.with(context).load(R.drawable.img_default).into(holder.leftAvatar);
-		}
+		AppUtil.loadPicture(context, left.getCover(), R.drawable.img_default, holder.leftAvatar);
 		holder.leftName.setText(left.getNickname());
 		holder.leftNum.setText(left.getOnlineNum()+"");
 		holder.leftLevelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(left.getAnchorLevelValue()));
@@ -103,11 +97,7 @@ public class LivingShowAdapter extends BaseAdapter{
 		if(position*2+1<shows.size()){
 			ShowInfo right=shows.get(position*2+1);
 			holder.rightBox.setVisibility(View.VISIBLE);
-			if(!TextUtils.isEmpty(right.getCover())){
-				Picasso.with(context).load(right.getCover()).error(R.drawable.img_default).into(holder.rightAvatar);
-			}else{
-				Picasso.with(context).load(R.drawable.img_default).into(holder.rightAvatar);
-			}
+			AppUtil.loadPicture(context, right.getCover(), R.drawable.img_default, holder.rightAvatar);
 			holder.rightName.setText(right.getNickname());
 			holder.rightNum.setText(right.getOnlineNum()+"");
 			holder.rightLevelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(right.getAnchorLevelValue()));

@@ -3,9 +3,11 @@ package tv.cylenor.chengxing.utils;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -21,6 +23,18 @@ public class AppUtil {
 
 	public static void showToast(Context context, String text) {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Loads url into view, with defaultRes when the load fails. An empty url, which Picasso refuses,
+	 * shows defaultRes too, in place of whatever a recycled view still shows.
+	 */
+	public static void loadPicture(Context context, String url, int defaultRes, ImageView view) {
+		if (TextUtils.isEmpty(url)) {
+			Picasso.with(context).load(defaultRes).into(view);
+		} else {
+			Picasso.with(context).load(url).error(defaultRes).into(view);
+		}
 	}
 
 	public static boolean isGuest() {

@@ -2,19 +2,17 @@ package tv.cylenor.chengxing.views;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
-
 import java.util.List;
 
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.ShowInfo;
+import tv.cylenor.chengxing.utils.AppUtil;
 import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
 import tv.cylenor.cxchatroom.utils.EnterRoomCallback;
 import tv.cylenor.cxchatroom.utils.EnterRoomHelper;
@@ -136,11 +134,7 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			case 1:
 				container1.setVisibility(View.VISIBLE);
 				// If the cover fails to load, the default cover drawable is shown instead.
-				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
-					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
-				}
+				AppUtil.loadPicture(context, showInfos.get(0).getCover(), R.drawable.cover_show_default, cover1);
 				nickname1.setText(showInfos.get(0).getNickname());
 				// Appending "" turns the count into text. Passing a bare int to setText would be
 				// read as a string resource id.
@@ -159,20 +153,12 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			// Two shows: slots 1 and 2 are filled and slot 3 is hidden.
 			case 2:
 				container1.setVisibility(View.VISIBLE);
-				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
-					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
-				}
+				AppUtil.loadPicture(context, showInfos.get(0).getCover(), R.drawable.cover_show_default, cover1);
 				nickname1.setText(showInfos.get(0).getNickname());
 				online1.setText(showInfos.get(0).getOnlineNum()+ "");
 				container1.setTag(showInfos.get(0));
 				level1.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(0).getAnchorLevelValue()));  
-				if(!TextUtils.isEmpty(showInfos.get(1).getCover())){
-					Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover2);
-				}
+				AppUtil.loadPicture(context, showInfos.get(1).getCover(), R.drawable.cover_show_default, cover2);
 				container2.setVisibility(View.VISIBLE);
 				nickname2.setText(showInfos.get(1).getNickname());
 				online2.setText(showInfos.get(1).getOnlineNum()+ "");
@@ -184,32 +170,20 @@ public class LiveListLayout extends LinearLayout implements View.OnClickListener
 			// Three shows: every slot is filled and made visible.
 			case 3:
 				container1.setVisibility(View.VISIBLE);
-				if(!TextUtils.isEmpty(showInfos.get(0).getCover())){
-					Picasso.with(context).load(showInfos.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
-				}
+				AppUtil.loadPicture(context, showInfos.get(0).getCover(), R.drawable.cover_show_default, cover1);
 				nickname1.setText(showInfos.get(0).getNickname());
 				online1.setText(showInfos.get(0).getOnlineNum()+ "");
 				container1.setTag(showInfos.get(0));
 				level1.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(0).getAnchorLevelValue()));  
 				container2.setVisibility(View.VISIBLE);
-				if(!TextUtils.isEmpty(showInfos.get(1).getCover())){
-					Picasso.with(context).load(showInfos.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover2);
-				}
+				AppUtil.loadPicture(context, showInfos.get(1).getCover(), R.drawable.cover_show_default, cover2);
 				nickname2.setText(showInfos.get(1).getNickname());
 				online2.setText(showInfos.get(1).getOnlineNum()+ "");
 				container2.setTag(showInfos.get(1));
 				 level2.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfos.get(1).getAnchorLevelValue()));  
 				
 				container3.setVisibility(View.VISIBLE);
-				if(!TextUtils.isEmpty(showInfos.get(2).getCover())){
-					Picasso.with(context).load(showInfos.get(2).getCover()).error(R.drawable.cover_show_default).into(cover3);
-				}else{
-					Picasso.with(context).load(R.drawable.cover_show_default).into(cover3);
-				}
+				AppUtil.loadPicture(context, showInfos.get(2).getCover(), R.drawable.cover_show_default, cover3);
 				nickname3.setText(showInfos.get(2).getNickname());
 				online3.setText(showInfos.get(2).getOnlineNum()+ "");
 				container3.setTag(showInfos.get(2));

@@ -2,20 +2,18 @@ package tv.cylenor.chengxing.views;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
-
 import java.util.List;
 
 import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.activities.TopListsActivity;
 import tv.cylenor.chengxing.data.ShowInfo;
+import tv.cylenor.chengxing.utils.AppUtil;
 import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
 import tv.cylenor.cxchatroom.utils.EnterRoomCallback;
 import tv.cylenor.cxchatroom.utils.EnterRoomHelper;
@@ -174,11 +172,7 @@ public class RecommendLayout extends LinearLayout implements View.OnClickListene
 		
 		if(showInfo != null && showInfo.size() >= 5){
 			// If the cover fails to load, the default cover drawable is shown instead.
-			if(!TextUtils.isEmpty(showInfo.get(0).getCover())){
-				Picasso.with(context).load(showInfo.get(0).getCover()).error(R.drawable.cover_show_default).into(cover1);
-			}else{
-				Picasso.with(context).load(R.drawable.cover_show_default).into(cover1);
-			}
+			AppUtil.loadPicture(context, showInfo.get(0).getCover(), R.drawable.cover_show_default, cover1);
 			// Appending "" means a null nickname shows as the text "null".
 			nickname1.setText(showInfo.get(0).getNickname() + "");
 			// Appending "" turns the count into text. Passing a bare int to setText would be read
@@ -191,42 +185,26 @@ public class RecommendLayout extends LinearLayout implements View.OnClickListene
 			// receives.
 			cover1.setTag(showInfo.get(0));
 			
-			if(!TextUtils.isEmpty(showInfo.get(1).getCover())){
-				Picasso.with(context).load(showInfo.get(1).getCover()).error(R.drawable.cover_show_default).into(cover2);
-			}else{
-				Picasso.with(context).load(R.drawable.cover_show_default).into(cover2);
-			}
+			AppUtil.loadPicture(context, showInfo.get(1).getCover(), R.drawable.cover_show_default, cover2);
 			nickname2.setText(showInfo.get(1).getNickname() + "");
 			online2.setText(showInfo.get(1).getOnlineNum() + "");
 			level2.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfo.get(1).getAnchorLevelValue()));  
 			cover2.setTag(showInfo.get(1));
 			
-			if(!TextUtils.isEmpty(showInfo.get(2).getCover())){
-				Picasso.with(context).load(showInfo.get(2).getCover()).error(R.drawable.cover_show_default).into(cover3);
-			}else{
-				Picasso.with(context).load(R.drawable.cover_show_default).into(cover3);
-			}
+			AppUtil.loadPicture(context, showInfo.get(2).getCover(), R.drawable.cover_show_default, cover3);
 			nickname3.setText(showInfo.get(2).getNickname() + "");
 			online3.setText(showInfo.get(2).getOnlineNum() + "");
 			level3.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfo.get(2).getAnchorLevelValue()));  
 			cover3.setTag(showInfo.get(2));
 			
 			
-			if(!TextUtils.isEmpty(showInfo.get(3).getCover())){
-				Picasso.with(context).load(showInfo.get(3).getCover()).error(R.drawable.cover_show_default).into(cover4);
-			}else{
-				Picasso.with(context).load(R.drawable.cover_show_default).into(cover4);
-			}
+			AppUtil.loadPicture(context, showInfo.get(3).getCover(), R.drawable.cover_show_default, cover4);
 			nickname4.setText(showInfo.get(3).getNickname() + "");
 			online4.setText(showInfo.get(3).getOnlineNum() + "");
 			level4.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfo.get(3).getAnchorLevelValue()));  
 			cover4.setTag(showInfo.get(3));
 			
-			if(!TextUtils.isEmpty(showInfo.get(4).getCover())){
-				Picasso.with(context).load(showInfo.get(4).getCover()).error(R.drawable.cover_show_default).into(cover5);
-			}else{
-				Picasso.with(context).load(R.drawable.cover_show_default).into(cover5);
-			}
+			AppUtil.loadPicture(context, showInfo.get(4).getCover(), R.drawable.cover_show_default, cover5);
 			nickname5.setText(showInfo.get(4).getNickname() + "");
 			online5.setText(showInfo.get(4).getOnlineNum() + "");
 			level5.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(showInfo.get(4).getAnchorLevelValue()));  
