@@ -14,7 +14,7 @@ public class Base64 {
 	};
 	
 	private static final int CHARACTER_NUMS_PER_LINE = 76;
-	private static final int CHARACTER_NUMS_PER_LINE_WITHOUT_ENDOFLINE = 78;
+	private static final int CHARACTER_NUMS_PER_LINE_WITH_ENDOFLINE = 78;
 	private static final int ASCII_COUNT = 256;
 
 	private static final int[] DECODE_TABLE = new int[ASCII_COUNT];
@@ -77,7 +77,7 @@ public class Base64 {
             // leftover bytes give 16 data bits shifted left by 2; one byte gives 8 bits shifted
             // left by 4.
             int i = ((binaryData[eligibleLen]&0xff)<<10)|(
-            		d==2 ? ((int)(binaryData[binaryDataLength-1]&0xff))<<2 : 0
+            		d==2 ? (binaryData[binaryDataLength-1]&0xff)<<2 : 0
             );
 
             // i holds at most 18 bits, so i>>12 is already below 64 and needs no mask.
@@ -104,8 +104,7 @@ public class Base64 {
         }
         
         int encodeIndex = 0;
-        int binaryDataLengthSubstract1 = binaryDataLength - 1;
-        int decodeIndex = binaryDataLengthSubstract1;
+        int decodeIndex = binaryDataLength - 1;
 
         // Trim illegal characters from the beginning of the stream
         while ((encodeIndex < decodeIndex)&&(DECODE_TABLE[((int) binaryData[encodeIndex])&0xff]< 0)) {
@@ -124,7 +123,7 @@ public class Base64 {
         int cCnt = decodeIndex -encodeIndex+1;
         // number of line separator characters (CRLF after every full line)
         int separatorCount = binaryDataLength > CHARACTER_NUMS_PER_LINE ?
-                (((binaryData[CHARACTER_NUMS_PER_LINE]=='\r')?(cCnt/CHARACTER_NUMS_PER_LINE_WITHOUT_ENDOFLINE) : 0
+                (((binaryData[CHARACTER_NUMS_PER_LINE]=='\r')?(cCnt/CHARACTER_NUMS_PER_LINE_WITH_ENDOFLINE) : 0
                 ) <<1) : 0;
 
         // paddedLength is number of characters minus number of end of lines and mul 6
