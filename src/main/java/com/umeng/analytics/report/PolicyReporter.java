@@ -135,12 +135,12 @@ public final class PolicyReporter extends BaseReporter implements OnlineConfigLi
                 default:
                     break;
             }
-        } catch (Throwable oom) {
-            if(oom instanceof OutOfMemoryError){
+        } catch (Throwable e) {
+            if(e instanceof OutOfMemoryError){
                 ReportStorage.release();
                 ReportStorage.clearCache();
             }
-            oom.printStackTrace();
+            e.printStackTrace();
         } 
     }
 
