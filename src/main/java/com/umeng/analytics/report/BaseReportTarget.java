@@ -10,7 +10,7 @@ import com.umeng.analytics.model.Session;
 
 public abstract class BaseReportTarget implements ReportTarget {
 
-    private ReportBatch sessions;
+    private ReportBatch batch;
 
     private EventBatch events;
 
@@ -18,14 +18,14 @@ public abstract class BaseReportTarget implements ReportTarget {
     private Context context;
 
     public BaseReportTarget(Context context) {
-        sessions = new ReportBatch();
+        batch = new ReportBatch();
         events = new EventBatch();
         token = null;
         this.context = context;
     }
 
     public final synchronized void addLog(LogEntry logEntry) {
-        sessions.addLog(logEntry);
+        batch.addLog(logEntry);
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class BaseReportTarget implements ReportTarget {
 
     @Override
     public final synchronized void addSession(Session session) {
-        sessions.addSession(session);
+        batch.addSession(session);
     }
 
     @Override
@@ -63,9 +63,9 @@ public abstract class BaseReportTarget implements ReportTarget {
         int count = 0;
         count += events.countEvents();
         count += events.countPages();
-        count += sessions.sessionCount();
+        count += batch.sessionCount();
         count += events.countErrors();
-        if(sessions.hasPendingLog()){
+        if(batch.hasPendingLog()){
             count += 1;
         }
         return count;
@@ -84,18 +84,18 @@ public abstract class BaseReportTarget implements ReportTarget {
         }
 
         // Events with no token stay buffered for a later drain instead of moving into the
-        // sessions.
+        // batch.
         if (events.hasToken() && (events.hasEvents() 
                 || events.hasPages() || events.hasErrors())) {
-            sessions.addEvents(events);
+            batch.addEvents(events);
             events = new EventBatch();
         }
 
         // 转移所有session
-        ReportBatch reportSessions;
-        reportSessions = sessions;
-        sessions = new ReportBatch();
-        return reportSessions;
+        ReportBatch drained;
+        drained = batch;
+        batch = new ReportBatch();
+        return drained;
     }
 
 }
