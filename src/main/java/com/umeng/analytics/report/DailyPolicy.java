@@ -1,5 +1,7 @@
 package com.umeng.analytics.report;
 
+import android.text.format.DateUtils;
+
 /**
  * 每天上传策略
  * 
@@ -7,9 +9,9 @@ package com.umeng.analytics.report;
 public class DailyPolicy extends ReportPolicy {
 
     /**
-     * 86,400,000 ms, which fits in int before widening to long.
+     * One day, 86,400,000 ms.
      */
-    private long oneDay = 1 * 24 * 60 * 60 * 1000;
+    private long oneDay = DateUtils.DAY_IN_MILLIS;
 
     private ReportStats stats;
     public DailyPolicy(ReportStats stats){
