@@ -251,7 +251,7 @@ private Bitmap loadResizedBitmap(InputStream is) {
   }
 
   protected void setFrames(int width, int height, int n) {
-    frames = Frame1.generate(width, height, n);
+    frames = GridFrame.generate(width, height, n);
   }
 
   protected void setIndices(short[] indices) {
@@ -317,7 +317,7 @@ private Bitmap loadResizedBitmap(InputStream is) {
   private int mNumOfIndices = -1;
   private final float[] mRGBA = new float[] { 1.0f, 1.0f, 1.0f, 1.0f };
   private FloatBuffer mColorBuffer = null;
-  private Frame1[] frames;
+  private GridFrame[] frames;
   public float x = 0.0f;
   public float y = 0.0f;
   public float z = 0.0f;

@@ -62,7 +62,7 @@ public class PListSpriteTest {
     @Test
     public void gridFrameSpansOneColumnAcrossAndOneRowDown() {
         // Two rows of four: frame 5 is the second column of the second row.
-        assertArrayEquals(new float[] {0.25f, 1f, 0.5f, 1f, 0.25f, 0.5f, 0.5f, 0.5f}, Frame1.generate(2, 4, 1)[5].value.vertex, 0.0001f);
+        assertArrayEquals(new float[] {0.25f, 1f, 0.5f, 1f, 0.25f, 0.5f, 0.5f, 0.5f}, GridFrame.generate(2, 4, 1)[5].value.vertex, 0.0001f);
     }
 
     @Test

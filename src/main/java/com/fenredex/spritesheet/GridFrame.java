@@ -1,6 +1,6 @@
 package com.fenredex.spritesheet;
 
-public class Frame1 {
+public class GridFrame {
 	public Vertex value;
 	public int repeat;
 	private int row;
@@ -11,7 +11,7 @@ public class Frame1 {
 	/**
 	 * A repeat below 1 is stored as 1. The vertex array lists four corners as x,y pairs.
 	 */
-	public Frame1(int row, int column, float x, float y, int repeat){
+	public GridFrame(int row, int column, float x, float y, int repeat){
 		this.row=row;
 		this.column=column;
 		limit=row*column;
@@ -32,16 +32,16 @@ public class Frame1 {
 	/**
 	 * Frames come out row by row. For 2 rows and 4 columns, frame 5 starts at x = 0.25, y = 0.5.
 	 */
-	public static Frame1[] generate(int row,int column,int repeat){
+	public static GridFrame[] generate(int row,int column,int repeat){
 		int limit=row*column;
 		float rowBase=1f/(float)row;
 		float columnBase=1f/(float)column;
 		
-		Frame1[] frames=new Frame1[limit];
+		GridFrame[] frames=new GridFrame[limit];
 		int count=0;
 		for (int i=0;i<row;i++){
 			for (int j=0;j<column;j++){
-				frames[count]=new Frame1(row, column, columnBase*(float)j, rowBase*(float)i, repeat);
+				frames[count]=new GridFrame(row, column, columnBase*(float)j, rowBase*(float)i, repeat);
 				count++;
 				if (count==limit){
 					return frames;
