@@ -250,8 +250,8 @@ private Bitmap loadResizedBitmap(InputStream is) {
     mColorBuffer.position(0);
   }
 
-  protected void setFrames(int width, int height, int n) {
-    frames = GridFrame.generate(width, height, n);
+  protected void setFrames(int row, int column, int repeat) {
+    frames = GridFrame.generate(row, column, repeat);
   }
 
   protected void setIndices(short[] indices) {
