@@ -171,7 +171,7 @@ public class FrameParser {
 	 * Uses a second layout: "meta" with image, width and height, and frames given as Real x, y, w,
 	 * h with optional oX, oY, oW, oH. Returns null only when the handler produced no plist.
 	 */
-	public static List<PListFrame> pListParse1(InputStream inputStream){
+	public static List<PListFrame> pListParseNumericFrames(InputStream inputStream){
 		
 		List<PListFrame> list = new ArrayList<PListFrame>();
 		

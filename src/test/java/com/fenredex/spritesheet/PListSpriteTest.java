@@ -25,7 +25,7 @@ public class PListSpriteTest {
 
     private static List<PListFrame> parseSample() throws Exception {
         try (FileInputStream in = new FileInputStream(SAMPLE + "78.plist")) {
-            return FrameParser.pListParse1(in);
+            return FrameParser.pListParseNumericFrames(in);
         }
     }
 

@@ -500,7 +500,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 				Log.e("PList", e.getMessage());
 			}
 			if (is != null) {
-				frames = FrameParser.pListParse1(is);
+				frames = FrameParser.pListParseNumericFrames(is);
 			} else {
 				return;
 			}
