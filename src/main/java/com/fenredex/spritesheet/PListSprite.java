@@ -51,14 +51,14 @@ public class PListSprite extends Mesh {
   private void next() {
     int x = frame.frame.x;
     int y = frame.frame.y;
-    int w = frame.textureSize.w;
-    int h = frame.textureSize.h;
+    int textureWidth = frame.textureSize.w;
+    int textureHeight = frame.textureSize.h;
     // For x 64, a frame width of 32 and a texture width of 256, u runs from 0.25 to 0.375. Bottom
     // vertices take y plus the frame height.
-    textureCoords = new Vertex(new float[] { (float) x / w, (float) (y +  this.h) / h, 
-        (float) (x + this.w) / w, (float) (y + this.h) / h, 
-        (float) x / w, (float) y / h, 
-        (float) (x + this.w) / w, (float) y / h });
+    textureCoords = new Vertex(new float[] { (float) x / textureWidth, (float) (y +  this.h) / textureHeight, 
+        (float) (x + this.w) / textureWidth, (float) (y + this.h) / textureHeight, 
+        (float) x / textureWidth, (float) y / textureHeight, 
+        (float) (x + this.w) / textureWidth, (float) y / textureHeight });
     curFrame ++;
     // After the last frame, curFrame wraps to 0 and one pass is counted. Completion fires when
     // the last of the repeat passes has been drawn.
