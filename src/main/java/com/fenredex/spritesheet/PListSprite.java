@@ -33,18 +33,15 @@ public class PListSprite extends Mesh {
     repeat = 1;
     // These are two counter-clockwise triangles over vertices 0 bottom-left, 1 bottom-right, 2
     // top-left and 3 top-right, matching the front face set in Mesh.draw.
-    short indices[] = new short[] { 0, 1, 2, 1, 3, 2 }; // order to draw vertices
-    setIndices(indices);
+    setIndices(new short[] { 0, 1, 2, 1, 3, 2 }); // order to draw vertices
     // The texture comes from the first frame, so the list must not be empty.
-    String imageName = PListFrames.get(0).textureFileName;
-    loadFixBitmap(imageName, context);
+    loadFixBitmap(PListFrames.get(0).textureFileName, context);
   }
 
   public PListSprite(Context context, List<PListFrame> PListFrames, String textureFileName) {
     this.frameList = PListFrames;
     repeat = 1;
-    short indices[] = new short[] { 0, 1, 2, 1, 3, 2 };
-    setIndices(indices); // order to draw vertices
+    setIndices(new short[] { 0, 1, 2, 1, 3, 2 }); // order to draw vertices
     loadFixBitmap(textureFileName, context);
   }
   
@@ -103,8 +100,7 @@ public class PListSprite extends Mesh {
     bottom = -1.0f + (float)(centerY - (h / 2)) / (height / 2);
     top = -1.0f + (float)(centerY + (h / 2)) / (height / 2);
     
-    float fs[] = {left, bottom, 0, right, bottom, 0, left, top, 0, right, top, 0};
-    setVertices(fs);
+    setVertices(new float[] {left, bottom, 0, right, bottom, 0, left, top, 0, right, top, 0});
   }
 
   public void draw(GL10 gl) {

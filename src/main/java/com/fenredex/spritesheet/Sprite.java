@@ -31,11 +31,9 @@ public class Sprite extends Mesh {
     this.frameList = JsonFrames;
     repeat = 1;
     float fs[] = {left, bottom, 0, right, bottom, 0, left, top, 0, right, top, 0};
-    short indices[] = new short[] { 0, 1, 2, 1, 3, 2 }; // order to draw vertices
-    setIndices(indices);
+    setIndices(new short[] { 0, 1, 2, 1, 3, 2 }); // order to draw vertices
     setVertices(fs);
-    String imageName = JsonFrames.get(0).textureName;
-    loadFixBitmap(imageName, context);
+    loadFixBitmap(JsonFrames.get(0).textureName, context);
   }
   
   private void next() {
