@@ -60,8 +60,7 @@ public class FrameParser {
 		
 		//先解析plist文件 ---begin
 		PListXMLParser parse = new PListXMLParser();
-		PListXMLHandler handler = new PListXMLHandler();
-		parse.setHandler(handler);
+		parse.setHandler(new PListXMLHandler());
 		try {
 			parse.parse(inputStream);
 		}
@@ -81,8 +80,7 @@ public class FrameParser {
 			return null;
 		}
 		
-		Dict dict = (Dict)plist.getRootElement();
-		Map<String, PListObject> root = dict.getConfigMap();//跟节点
+		Map<String, PListObject> root = ((Dict)plist.getRootElement()).getConfigMap();//跟节点
 		
 		Map<String, PListObject> framesMap = ((Dict)root.get("frames")).getConfigMap();//所有的frames信息
 		Map<String, PListObject> metaMap = ((Dict)root.get("metadata")).getConfigMap();//所有的common信息
@@ -93,9 +91,7 @@ public class FrameParser {
 			
 			String key = iterator.next();//示范: loading_array-0006.png
 			
-			Dict value = (Dict)framesMap.get(key);//得到这个子纹理的描述信息
-			
-			Map<String, PListObject> valueMap = value.getConfigMap();
+			Map<String, PListObject> valueMap = ((Dict)framesMap.get(key)).getConfigMap();//得到这个子纹理的描述信息
 						
 			com.longevitysoft.android.xml.plist.domain.String frameStr = (com.longevitysoft.android.xml.plist.domain.String)valueMap.get("frame");
 			com.longevitysoft.android.xml.plist.domain.String offsetStr = (com.longevitysoft.android.xml.plist.domain.String)valueMap.get("offset");
@@ -178,8 +174,7 @@ public class FrameParser {
 		
 		//先解析plist文件 ---begin
 		PListXMLParser parse = new PListXMLParser();
-		PListXMLHandler handler = new PListXMLHandler();
-		parse.setHandler(handler);
+		parse.setHandler(new PListXMLHandler());
 		try {
 			parse.parse(inputStream);
 		}
@@ -199,8 +194,7 @@ public class FrameParser {
 			return null;
 		}
 		
-		Dict dict = (Dict)plist.getRootElement();
-		Map<String, PListObject> root = dict.getConfigMap();//跟节点
+		Map<String, PListObject> root = ((Dict)plist.getRootElement()).getConfigMap();//跟节点
 		
 		Map<String, PListObject> framesMap = ((Dict)root.get("frames")).getConfigMap();//所有的frames信息
 		Map<String, PListObject> metaMap = ((Dict)root.get("meta")).getConfigMap();//所有的common信息
@@ -212,9 +206,7 @@ public class FrameParser {
 			
 			String key = iterator.next();//示范: loading_array-0006.png
 			
-			Dict value = (Dict)framesMap.get(key);//得到这个子纹理的描述信息
-			
-			Map<String, PListObject> valueMap = value.getConfigMap();
+			Map<String, PListObject> valueMap = ((Dict)framesMap.get(key)).getConfigMap();//得到这个子纹理的描述信息
 						
 			// Any of these may be null. A missing x, y, w or h makes the frame throw below, and it
 			// is left out of the list.
