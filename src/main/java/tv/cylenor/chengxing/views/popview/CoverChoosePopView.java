@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -45,12 +46,12 @@ public class CoverChoosePopView {
         // A non-null background lets outside touches and back dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setTouchInterceptor(new CoverChoosePopView$1(this));
+        popupWindow.setTouchInterceptor(new PassThroughTouchListener(this));
         this.anchorView = anchorView;
 
-        captureButton.setOnClickListener(new CoverChoosePopView$2(this));
-        albumButton.setOnClickListener(new CoverChoosePopView$3(this));
-        cancelButton.setOnClickListener(new CoverChoosePopView$4(this));
+        captureButton.setOnClickListener(new CaptureClickListener(this));
+        albumButton.setOnClickListener(new AlbumClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
     }
 
 
@@ -80,5 +81,76 @@ public class CoverChoosePopView {
      */
     public interface PopItemSelector {
         void select(int position);
+    }
+
+    static class PassThroughTouchListener implements View.OnTouchListener {
+        final CoverChoosePopView popView;
+
+        PassThroughTouchListener(CoverChoosePopView popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Returning false leaves every touch to the popup's normal handling.
+         */
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return false;
+        }
+    }
+
+    static class CaptureClickListener implements View.OnClickListener {
+        final CoverChoosePopView popView;
+
+        CaptureClickListener(CoverChoosePopView popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Reports 0 for capture, then closes. With a null selector the tap does nothing and the popup
+         * stays open.
+         */
+        @Override
+        public void onClick(View view) {
+            if (this.popView.selector != null) {
+                this.popView.selector.select(0);
+                this.popView.dismiss();
+            }
+        }
+    }
+
+    static class AlbumClickListener implements View.OnClickListener {
+        final CoverChoosePopView popView;
+
+        AlbumClickListener(CoverChoosePopView popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Reports 1 for album, then closes. With a null selector the popup stays open.
+         */
+        @Override
+        public void onClick(View view) {
+            if (this.popView.selector != null) {
+                this.popView.selector.select(1);
+                this.popView.dismiss();
+            }
+        }
+    }
+
+    static class CancelClickListener implements View.OnClickListener {
+        final CoverChoosePopView popView;
+
+        CancelClickListener(CoverChoosePopView popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Cancel closes the popup without notifying the selector.
+         */
+        @Override
+        public void onClick(View v) {
+            this.popView.dismiss();
+        }
     }
 }
