@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -45,12 +46,12 @@ public class GenderChoosePopview {
         // A non-null background lets outside touches and back dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setTouchInterceptor(new GenderChoosePopview$1(this));
+        popupWindow.setTouchInterceptor(new PassThroughTouchListener(this));
         this.anchorView = anchorView;
 
-        manButton.setOnClickListener(new GenderChoosePopview$2(this));
-        womenButton.setOnClickListener(new GenderChoosePopview$3(this));
-        cancelButton.setOnClickListener(new GenderChoosePopview$4(this));
+        manButton.setOnClickListener(new ManClickListener(this));
+        womenButton.setOnClickListener(new WomenClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
     }
 
 
@@ -80,5 +81,76 @@ public class GenderChoosePopview {
      */
     public interface PopItemSelector {
         void select(int position);
+    }
+
+    static class PassThroughTouchListener implements View.OnTouchListener {
+        final GenderChoosePopview popView;
+
+        PassThroughTouchListener(GenderChoosePopview popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Returning false leaves every touch to the popup's normal handling.
+         */
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return false;
+        }
+    }
+
+    static class ManClickListener implements View.OnClickListener {
+        final GenderChoosePopview popView;
+
+        ManClickListener(GenderChoosePopview popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Reports 1 for man, then closes. With a null selector the tap does nothing and the popup
+         * stays open.
+         */
+        @Override
+        public void onClick(View view) {
+            if (this.popView.selector != null) {
+                this.popView.selector.select(1);
+                this.popView.dismiss();
+            }
+        }
+    }
+
+    static class WomenClickListener implements View.OnClickListener {
+        final GenderChoosePopview popView;
+
+        WomenClickListener(GenderChoosePopview popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Reports 2 for women, then closes. With a null selector the popup stays open.
+         */
+        @Override
+        public void onClick(View view) {
+            if (this.popView.selector != null) {
+                this.popView.selector.select(2);
+                this.popView.dismiss();
+            }
+        }
+    }
+
+    static class CancelClickListener implements View.OnClickListener {
+        final GenderChoosePopview popView;
+
+        CancelClickListener(GenderChoosePopview popView) {
+            this.popView = popView;
+        }
+
+        /**
+         * Cancel closes the popup without notifying the selector.
+         */
+        @Override
+        public void onClick(View v) {
+            this.popView.dismiss();
+        }
     }
 }
