@@ -1,6 +1,7 @@
 package tv.cylenor.chengxing.wxapi;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -70,10 +71,22 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("微信支付结果");
             builder.setMessage(result);
-            builder.setPositiveButton("确定", new WXPayEntryActivity$1(this));
+            builder.setPositiveButton("确定", new FinishClickListener(this));
             builder.show();
         }
 
     }
 
+    static class FinishClickListener implements DialogInterface.OnClickListener {
+        final WXPayEntryActivity activity;
+
+        FinishClickListener(WXPayEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.activity.finish();
+        }
+    }
 }
