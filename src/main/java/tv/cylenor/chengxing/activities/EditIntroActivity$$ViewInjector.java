@@ -23,11 +23,11 @@ public class EditIntroActivity$$ViewInjector<T extends EditIntroActivity> implem
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the view, so the layout must contain all three.
-    view = finder.findRequiredView(source, 2131493025, "field 'intro'");
-    target.introEdit = (EditText) finder.castView(view, 2131493025, "field 'intro'");
-    view = finder.findRequiredView(source, 2131493020, "field 'back'");
-    target.backLayout = (LinearLayout) finder.castView(view, 2131493020, "field 'back'");
-    view = finder.findRequiredView(source, 2131493024, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.intro, "field 'intro'");
+    target.introEdit = (EditText) finder.castView(view, R.id.intro, "field 'intro'");
+    view = finder.findRequiredView(source, R.id.back_layout, "field 'back'");
+    target.backLayout = (LinearLayout) finder.castView(view, R.id.back_layout, "field 'back'");
+    view = finder.findRequiredView(source, R.id.submit, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public final void doClick(View v) {
         // Trimmed before validation and upload, so leading and trailing spaces are never sent.

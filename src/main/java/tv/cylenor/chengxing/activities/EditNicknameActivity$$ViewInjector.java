@@ -22,11 +22,11 @@ import tv.cylenor.chengxing.utils.ValidateUtil;
 public class EditNicknameActivity$$ViewInjector<T extends EditNicknameActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493026, "field 'nickname'");
-    target.nicknameEdit = (EditText) finder.castView(view, 2131493026, "field 'nickname'");
-    view = finder.findRequiredView(source, 2131493020, "field 'back'");
-    target.backLayout = (LinearLayout) finder.castView(view, 2131493020, "field 'back'");
-    view = finder.findRequiredView(source, 2131493024, "method 'submit'");
+    view = finder.findRequiredView(source, R.id.nickname, "field 'nickname'");
+    target.nicknameEdit = (EditText) finder.castView(view, R.id.nickname, "field 'nickname'");
+    view = finder.findRequiredView(source, R.id.back_layout, "field 'back'");
+    target.backLayout = (LinearLayout) finder.castView(view, R.id.back_layout, "field 'back'");
+    view = finder.findRequiredView(source, R.id.submit, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public final void doClick(View v) {
         // Trimmed before both validation and the request.

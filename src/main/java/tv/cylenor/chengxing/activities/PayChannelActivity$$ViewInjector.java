@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
+import tv.cylenor.chengxing.R;
+
 /**
  * Assigns the activity's view fields directly, so those fields must stay non-private and this
  * class must stay in the same package.
@@ -14,16 +16,16 @@ public class PayChannelActivity$$ViewInjector<T extends tv.cylenor.chengxing.act
 		View view;
 		// findRequiredView throws if the view is absent, so every field is non-null once inject
 		// returns.
-		view = finder.findRequiredView(source, 2131493021, "field 'icBack'");
-		target.icBack = finder.castView(view, 2131493021, "field 'icBack'");
-		view = finder.findRequiredView(source, 2131492948, "field 'title'");
-		target.title = finder.castView(view, 2131492948, "field 'title'");
-		view = finder.findRequiredView(source, 2131493317, "field 'rightAction'");
-		target.rightAction = finder.castView(view, 2131493317, "field 'rightAction'");
-		view = finder.findRequiredView(source, 2131493058, "field 'channelBox'");
-		target.channelBox = finder.castView(view, 2131493058, "field 'channelBox'");
-		view = finder.findRequiredView(source, 2131493053, "field 'wealth'");
-		target.wealth = finder.castView(view, 2131493053, "field 'wealth'");
+		view = finder.findRequiredView(source, R.id.back, "field 'icBack'");
+		target.icBack = finder.castView(view, R.id.back, "field 'icBack'");
+		view = finder.findRequiredView(source, R.id.title, "field 'title'");
+		target.title = finder.castView(view, R.id.title, "field 'title'");
+		view = finder.findRequiredView(source, R.id.rightAction, "field 'rightAction'");
+		target.rightAction = finder.castView(view, R.id.rightAction, "field 'rightAction'");
+		view = finder.findRequiredView(source, R.id.channelBox, "field 'channelBox'");
+		target.channelBox = finder.castView(view, R.id.channelBox, "field 'channelBox'");
+		view = finder.findRequiredView(source, R.id.wealth, "field 'wealth'");
+		target.wealth = finder.castView(view, R.id.wealth, "field 'wealth'");
 	}
 
 	/**

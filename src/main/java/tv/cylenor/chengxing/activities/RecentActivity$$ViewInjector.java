@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
+import tv.cylenor.chengxing.R;
+
 /**
  * Assigns the activity's view fields directly, so those fields must stay non-private and this
  * class must stay in the same package.
@@ -14,16 +16,16 @@ public class RecentActivity$$ViewInjector<T extends tv.cylenor.chengxing.activit
 		View view;
 		// findRequiredView throws if the view is absent, so every field is non-null once inject
 		// returns.
-		view = finder.findRequiredView(source, 2131493021, "field 'icBack'");
-		target.icBack = finder.castView(view, 2131493021, "field 'icBack'");
-		view = finder.findRequiredView(source, 2131492948, "field 'title'");
-		target.title = finder.castView(view, 2131492948, "field 'title'");
-		view = finder.findRequiredView(source, 2131493065, "field 'listView'");
-		target.listView = finder.castView(view, 2131493065, "field 'listView'");
-		view = finder.findRequiredView(source, 2131493317, "field 'rightAction'");
-		target.rightAction = finder.castView(view, 2131493317, "field 'rightAction'");
-		view = finder.findRequiredView(source, 2131493066, "field 'emptyView'");
-		target.emptyView = finder.castView(view, 2131493066, "field 'emptyView'");
+		view = finder.findRequiredView(source, R.id.back, "field 'icBack'");
+		target.icBack = finder.castView(view, R.id.back, "field 'icBack'");
+		view = finder.findRequiredView(source, R.id.title, "field 'title'");
+		target.title = finder.castView(view, R.id.title, "field 'title'");
+		view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+		target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+		view = finder.findRequiredView(source, R.id.rightAction, "field 'rightAction'");
+		target.rightAction = finder.castView(view, R.id.rightAction, "field 'rightAction'");
+		view = finder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+		target.emptyView = finder.castView(view, R.id.emptyView, "field 'emptyView'");
 	}
 
 	/**

@@ -3,14 +3,16 @@ package tv.cylenor.chengxing.activities;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import tv.cylenor.chengxing.R;
+
 public class SearchActivity$$ViewInjector<T extends SearchActivity> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
-    target.icBack = finder.castView(finder.findRequiredView(source, 2131493021, "field 'icBack'"), 2131493021, "field 'icBack'");
-    target.title = finder.castView(finder.findRequiredView(source, 2131492948, "field 'title'"), 2131492948, "field 'title'");
-    target.emptyView = finder.castView(finder.findRequiredView(source, 2131493066, "field 'emptyView'"), 2131493066, "field 'emptyView'");
-    target.rightAction = finder.castView(finder.findRequiredView(source, 2131493317, "field 'rightAction'"), 2131493317, "field 'rightAction'");
-    target.searchEdit = finder.castView(finder.findRequiredView(source, 2131493070, "field 'searchEdit'"), 2131493070, "field 'searchEdit'");
-    target.listView = finder.castView(finder.findRequiredView(source, 2131493071, "field 'listView'"), 2131493071, "field 'listView'");
+    target.icBack = finder.castView(finder.findRequiredView(source, R.id.back, "field 'icBack'"), R.id.back, "field 'icBack'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.emptyView = finder.castView(finder.findRequiredView(source, R.id.emptyView, "field 'emptyView'"), R.id.emptyView, "field 'emptyView'");
+    target.rightAction = finder.castView(finder.findRequiredView(source, R.id.rightAction, "field 'rightAction'"), R.id.rightAction, "field 'rightAction'");
+    target.searchEdit = finder.castView(finder.findRequiredView(source, R.id.searchEdit, "field 'searchEdit'"), R.id.searchEdit, "field 'searchEdit'");
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.searchList, "field 'listView'"), R.id.searchList, "field 'listView'");
   }
 
   @Override public void reset(T target) {

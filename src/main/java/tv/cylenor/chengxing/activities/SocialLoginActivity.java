@@ -17,6 +17,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.UserVo;
 import tv.cylenor.chengxing.http.HttpApi;
 import tv.cylenor.chengxing.http.ObjectJsonHttpResponseHandler;
@@ -112,7 +113,7 @@ public class SocialLoginActivity extends BaseActivity {
                                 // can read it.
                                 LoginCallBackEvent loginCallBackEvent = new LoginCallBackEvent(2);
                                 EventBus.getDefault().post(loginCallBackEvent);
-                                showToast(2131034219);
+                                showToast(R.string.login_sucess);
                                 finish();
                             }
                         });
@@ -182,7 +183,7 @@ public class SocialLoginActivity extends BaseActivity {
                         LoginCallBackEvent loginCallBackEvent = new LoginCallBackEvent(2);
                         EventBus.getDefault().post(loginCallBackEvent);
 
-                        showToast(2131034219);
+                        showToast(R.string.login_sucess);
                         finish();
                     }
                 });

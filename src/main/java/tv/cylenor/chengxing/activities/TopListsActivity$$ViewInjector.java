@@ -14,7 +14,7 @@ import tv.cylenor.chengxing.views.TopTiltleView;
 public class TopListsActivity$$ViewInjector<T extends TopListsActivity> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.topTiltleView = finder.castView(finder.findRequiredView(source, 2131493067, "field 'topTiltleView'"), 2131493067, "field 'topTiltleView'");
+    target.topTiltleView = finder.castView(finder.findRequiredView(source, R.id.head, "field 'topTiltleView'"), R.id.head, "field 'topTiltleView'");
     target.giftLayout = finder.castView(finder.findRequiredView(source, R.id.tl_gift, "field 'giftLayout'"), R.id.tl_gift, "field 'giftLayout'");
     target.dfLayout = finder.castView(finder.findRequiredView(source, R.id.tl_dujia, "field 'dfLayout'"), R.id.tl_dujia, "field 'dfLayout'");
     target.fyLayout = finder.castView(finder.findRequiredView(source, R.id.tl_fengyun, "field 'fyLayout'"), R.id.tl_fengyun, "field 'fyLayout'");

@@ -37,7 +37,7 @@ public class TopListsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903166);
+        setContentView(R.layout.top_list_layout);
         // Injection must follow setContentView, because the views are looked up in that layout.
         // The listeners below depend on the injected fields.
         ButterKnife.inject(this);

@@ -17,7 +17,7 @@ public class WebLoadActivity$$ViewInjector<T extends WebLoadActivity> implements
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     target.webView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
-    target.topTiltleView = finder.castView(finder.findRequiredView(source, 2131492983, "field 'topTiltleView'"), 2131492983, "field 'topTiltleView'");
+    target.topTiltleView = finder.castView(finder.findRequiredView(source, R.id.topTiltleView, "field 'topTiltleView'"), R.id.topTiltleView, "field 'topTiltleView'");
     target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
   }
 

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import tv.cylenor.chengxing.R;
 import tv.cylenor.chengxing.data.BannerInfo;
 import tv.cylenor.chengxing.views.TopTiltleView;
 
@@ -35,7 +36,7 @@ public class WebLoadActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903085);
+        setContentView(R.layout.activity_web);
         ButterKnife.inject(this);
 
         WebSettings settings = webView.getSettings();

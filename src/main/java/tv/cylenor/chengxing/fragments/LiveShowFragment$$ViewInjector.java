@@ -6,6 +6,8 @@ import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import tv.cylenor.chengxing.R;
+
 /**
  * Binds listView from the inflated layout. findRequiredView fails if the layout has no such view.
  */
@@ -15,7 +17,7 @@ public class LiveShowFragment$$ViewInjector<T extends LiveShowFragment> implemen
 	public void inject(ButterKnife.Finder finder, final T target, Object source)
 	{
 		target.listView = (PullToRefreshListView) finder.castView((View)
-				finder.findRequiredView(source, 2131493181, "field 'listView'"), 2131493181, "field 'listView'");
+				finder.findRequiredView(source, R.id.live_list, "field 'listView'"), R.id.live_list, "field 'listView'");
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import tv.cylenor.chengxing.R;
+
 /**
  * Every field uses findRequiredView, so a missing view fails during injection instead of leaving
  * the field null.
@@ -14,14 +16,14 @@ import butterknife.ButterKnife.Injector;
 public class TopTiltleView$$ViewInjector<T extends TopTiltleView> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131493021, "field 'back'");
-    target.backButton = (ImageView) finder.castView(view, 2131493021, "field 'back'");
+    view = (View) finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.backButton = (ImageView) finder.castView(view, R.id.back, "field 'back'");
 
-    view = (View) finder.findRequiredView(source, 2131492948, "field 'txt_title'");
-    target.titleText = (TextView) finder.castView(view, 2131492948, "field 'txt_title'");
+    view = (View) finder.findRequiredView(source, R.id.title, "field 'txt_title'");
+    target.titleText = (TextView) finder.castView(view, R.id.title, "field 'txt_title'");
 
-    view = (View) finder.findRequiredView(source, 2131493317, "field 'rightAction'");
-    target.rightAction = (ImageView) finder.castView(view, 2131493317, "field 'rightAction'");
+    view = (View) finder.findRequiredView(source, R.id.rightAction, "field 'rightAction'");
+    target.rightAction = (ImageView) finder.castView(view, R.id.rightAction, "field 'rightAction'");
   }
 
   /**

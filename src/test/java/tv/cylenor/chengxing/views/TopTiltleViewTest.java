@@ -24,9 +24,9 @@ public class TopTiltleViewTest {
         View about = LayoutInflater.from(activity).inflate(R.layout.activity_about, null);
         TopTiltleView bar = (TopTiltleView) about.findViewById(R.id.action_bar);
 
-        // the injector binds by number: 2131492948 title, 2131493021 back, 2131493317 right action
-        assertEquals("关于我们", ((TextView) bar.findViewById(2131492948)).getText().toString());
-        assertEquals(View.GONE, bar.findViewById(2131493317).getVisibility());
+        // the injector binds R.id.title, R.id.back and R.id.rightAction
+        assertEquals("关于我们", ((TextView) bar.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, bar.findViewById(R.id.rightAction).getVisibility());
         final boolean[] back = {false};
         bar.setmListener(new TopTiltleView.ActionbarViewListener() {
             @Override
@@ -34,7 +34,7 @@ public class TopTiltleViewTest {
                 back[0] = true;
             }
         });
-        assertTrue(bar.findViewById(2131493021).performClick());
+        assertTrue(bar.findViewById(R.id.back).performClick());
         assertTrue(back[0]);
     }
 }

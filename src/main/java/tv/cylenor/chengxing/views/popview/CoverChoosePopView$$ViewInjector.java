@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import tv.cylenor.chengxing.R;
+
 public class CoverChoosePopView$$ViewInjector<T extends CoverChoosePopView> implements Injector<T> {
   /**
    * Throws if any of the three views is absent from the layout. The quoted text only appears in
@@ -12,12 +14,12 @@ public class CoverChoosePopView$$ViewInjector<T extends CoverChoosePopView> impl
    */
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493290, "field 'capture'");
-    target.captureButton = finder.castView(view, 2131493290, "field 'capture'");
-    view = finder.findRequiredView(source, 2131493291, "field 'album'");
-    target.albumButton = finder.castView(view, 2131493291, "field 'album'");
-    view = finder.findRequiredView(source, 2131492990, "field 'cancel'");
-    target.cancelButton = finder.castView(view, 2131492990, "field 'cancel'");
+    view = finder.findRequiredView(source, R.id.capture, "field 'capture'");
+    target.captureButton = finder.castView(view, R.id.capture, "field 'capture'");
+    view = finder.findRequiredView(source, R.id.album, "field 'album'");
+    target.albumButton = finder.castView(view, R.id.album, "field 'album'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel'");
+    target.cancelButton = finder.castView(view, R.id.cancel, "field 'cancel'");
   }
 
   /**

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import tv.cylenor.chengxing.R;
+
 public class GenderChoosePopview$$ViewInjector<T extends GenderChoosePopview> implements Injector<T> {
   /**
    * Throws if any of the three views is absent from the layout. The quoted text only appears in
@@ -12,12 +14,12 @@ public class GenderChoosePopview$$ViewInjector<T extends GenderChoosePopview> im
    */
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493292, "field 'man'");
-    target.manButton = finder.castView(view, 2131493292, "field 'man'");
-    view = finder.findRequiredView(source, 2131493293, "field 'women'");
-    target.womenButton = finder.castView(view, 2131493293, "field 'women'");
-    view = finder.findRequiredView(source, 2131492990, "field 'cancel'");
-    target.cancelButton = finder.castView(view, 2131492990, "field 'cancel'");
+    view = finder.findRequiredView(source, R.id.man, "field 'man'");
+    target.manButton = finder.castView(view, R.id.man, "field 'man'");
+    view = finder.findRequiredView(source, R.id.women, "field 'women'");
+    target.womenButton = finder.castView(view, R.id.women, "field 'women'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel'");
+    target.cancelButton = finder.castView(view, R.id.cancel, "field 'cancel'");
   }
 
   /**
