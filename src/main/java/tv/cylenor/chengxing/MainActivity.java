@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		// Paired with setOnMain(true) in onCreate.
 		SettingUtil.setOnMain(false);
 		// Both branches end the whole application process, not just this screen.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 

@@ -215,9 +215,8 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, String responseString) {
 						dismissLoadingDialog();
-						// Only the popularity request reports a failure to the user; 0 is
-						// Toast.LENGTH_SHORT.
-						Toast.makeText(FengYunActivity.this, "获取数据失败", 0).show();
+						// Only the popularity request reports a failure to the user.
+						Toast.makeText(FengYunActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

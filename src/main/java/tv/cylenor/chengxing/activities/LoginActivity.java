@@ -85,9 +85,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 //输入合法性验证
                 boolean valid = false;
                 if (TextUtils.isEmpty(account)) {
-                    Toast.makeText(LoginActivity.this, "请输入用户名", 0).show();
+                    Toast.makeText(LoginActivity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(LoginActivity.this, "请输入密码", 0).show();
+                    Toast.makeText(LoginActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
                 } else {
                     valid = true;
                 }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 
 public abstract class NodataJsonHttpResponseHandler extends
 		TextHttpResponseHandler {
@@ -71,7 +72,7 @@ public abstract class NodataJsonHttpResponseHandler extends
 	public void onSuccess(final int statusCode, final Header[] headers,
 			final String responseText) {
 		// A 204 response counts as success with null text, called directly rather than posted.
-		if (statusCode != 204) {
+		if (statusCode != HttpStatus.SC_NO_CONTENT) {
 			Runnable parser = new Runnable() {
 				public void run() {
 					try {

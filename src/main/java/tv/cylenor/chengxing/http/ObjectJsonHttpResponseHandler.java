@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 
 @SuppressWarnings({ "rawtypes" })
 public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends
@@ -83,7 +84,7 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends
 			final String responseText) {
 		// A 204 response gives onLogicSuccess null text and a null value, called directly rather
 		// than posted.
-		if (statusCode != 204) {
+		if (statusCode != HttpStatus.SC_NO_CONTENT) {
 			Runnable parser = new Runnable() {
 				@SuppressWarnings("unchecked")
 				public void run() {
