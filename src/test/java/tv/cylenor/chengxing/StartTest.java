@@ -71,7 +71,7 @@ public class StartTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J5, J11: the launcher's guide opens the three tabs; Recent and Search open their screens. */
+    /** The launcher's guide opens the three tabs; Recent and Search open their screens. */
     @Test
     public void launcherOpensMainTabs() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -98,7 +98,7 @@ public class StartTest {
         assertEquals(SearchActivity.class.getName(), nextStarted());
     }
 
-    /** J59, J51: the guide shows on the first start only, and again from About's "review". */
+    /** The guide shows on the first start only, and again from About's "review". */
     @Test
     public void guideShowsOnceAndAgainFromAbout() {
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -115,7 +115,7 @@ public class StartTest {
         assertEquals("一戳", ((Button) again.findViewById(R.id.on_button)).getText().toString());
     }
 
-    /** J8, J51: silent at start when up to date, a message when asked in About, a prompt when newer. */
+    /** Silent at start when up to date, a message when asked in About, a prompt when newer. */
     @Test
     public void updateCheck() throws Exception {
         server.state.seed.getJSONObject("version").put("versionCode", 1);
@@ -136,7 +136,7 @@ public class StartTest {
         assertEquals("新版本 1.1.0，是否立即更新？", shadowOf(prompt).getMessage().toString());
     }
 
-    /** J3, J9, J2: a notification's programId while the app is not running goes through MainActivity into the room. */
+    /** A notification's programId while the app is not running goes through MainActivity into the room. */
     @Test
     public void programIdOpensRoomThroughMainActivity() throws Exception {
         Intent notification = new Intent(app, EnterRoomActivity.class).putExtra("programId", 101);
@@ -150,7 +150,7 @@ public class StartTest {
         assertEquals(CxChatRoomActivity.class.getName(), nextStarted());
     }
 
-    /** J3 with the app running: EnterRoomActivity hands the room straight to the Application. */
+    /** With the app running, EnterRoomActivity hands the room straight to the Application. */
     @Test
     public void programIdWhileRunningOpensRoom() throws Exception {
         SettingUtil.setOnMain(true);
@@ -169,7 +169,7 @@ public class StartTest {
         }
     }
 
-    /** J10: MainActivity's receiver posts NetworkEvent on each change; losing the network also warns. */
+    /** MainActivity's receiver posts NetworkEvent on each change; losing the network also warns. */
     @Test
     public void connectivityChangePostsNetworkEvent() {
         Robolectric.buildActivity(MainActivity.class).setup();

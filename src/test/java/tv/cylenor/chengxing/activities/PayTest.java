@@ -41,7 +41,7 @@ import tv.cylenor.chengxing.manager.UserInfoManager;
 import tv.cylenor.chengxing.utils.MD5Util;
 import tv.cylenor.chengxing.wxapi.WXPayEntryActivity;
 
-/** Recharge (survey J56-J58): channels, amounts, each SDK's path and the WeChat result screen. */
+/** Recharge: channels, amounts, each SDK's path and the WeChat result screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChengXingApplication.class)
 public class PayTest {

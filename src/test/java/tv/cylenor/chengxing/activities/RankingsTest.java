@@ -31,7 +31,7 @@ import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.ChengXingApplication;
 import tv.cylenor.chengxing.R;
 
-/** Rankings (survey J53-J55): the menu, the gift ranks and the FengYun board, from the gifts the server holds. */
+/** Rankings: the menu, the gift ranks and the FengYun board, from the gifts the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChengXingApplication.class)
 public class RankingsTest {

@@ -34,7 +34,7 @@ import tv.cylenor.chengxing.manager.UserInfoManager;
 import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
 import tv.cylenor.cxchatroom.bridge.EnvironmentBridge;
 
-/** Search (survey app-screens J48) and recently watched (J49) against the replacement server. */
+/** Search and recently watched against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChengXingApplication.class)
 public class SearchAndRecentTest {

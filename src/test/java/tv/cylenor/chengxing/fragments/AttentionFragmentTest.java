@@ -39,7 +39,7 @@ import tv.cylenor.cxchatroom.activities.CxChatRoomActivity;
 import tv.cylenor.cxchatroom.messages.events.LoginCallBackEvent;
 import tv.cylenor.cxchatroom.messages.events.LogoutEvent;
 
-/** The follow tab (survey app-screens J21-J25) inside MainActivity, against the replacement server. */
+/** The follow tab inside MainActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChengXingApplication.class)
 public class AttentionFragmentTest {
