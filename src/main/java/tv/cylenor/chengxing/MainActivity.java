@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		// A guest logs in with the device id, or with "" when it is null, and the result is stored
 		// with saveLogoutUser, not as a login.
 		if(AppUtil.isGuest()){
-			HttpApi.loginVisitor(this,AppUtil.getDeviceId2(this)==null?"":AppUtil.getDeviceId2(this),new ObjectJsonHttpResponseHandler(UserVo.class) {
+			HttpApi.loginVisitor(this,AppUtil.getDeviceId(this)==null?"":AppUtil.getDeviceId(this),new ObjectJsonHttpResponseHandler(UserVo.class) {
 				@Override
 				public void onFailure(int statusCode, Header[] headers, Throwable error,String responseText) {
 					Log.d("", "loginVisitor success");

@@ -86,7 +86,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
         icBack.setOnClickListener(this);
         // The balance is read once here. Nothing in this screen refreshes it after a payment.
-        wealth.setText(AppUtil.formatNumber(UserInfoManager.getCoin2()));
+        wealth.setText(AppUtil.formatNumber(UserInfoManager.getCoin()));
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -62,7 +62,7 @@ public class PayChannelActivity extends BaseActivity {
 
         // The balance comes from the locally held UserInfoManager value; the channel request below
         // does not refresh it.
-        wealth.setText(AppUtil.formatNumber(UserInfoManager.getCoin2()));
+        wealth.setText(AppUtil.formatNumber(UserInfoManager.getCoin()));
 
         // Each of the three callbacks below dismisses this dialog, so any new exit path must
         // dismiss it too.

@@ -38,7 +38,7 @@ public class UserInfoBridgeImpl extends UserInfoBridge {
     @Override
     public int getMoney() {
         // The money reported is the coin2 balance.
-        return UserInfoManager.getCoin2();
+        return UserInfoManager.getCoin();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             levelProgress.setProgress(LevelUtil.getUserPro(UserInfoManager.getSjExpValue(), UserInfoManager.getSjNeedExpValue()));
         }
         //财富值
-        wealthText.setText(AppUtil.formatNumber((double) UserInfoManager.getCoin2()));
+        wealthText.setText(AppUtil.formatNumber((double) UserInfoManager.getCoin()));
 
         //是否订阅
         int subscribe = UserInfoManager.getSubscribe(UserInfoManager.getUserId());

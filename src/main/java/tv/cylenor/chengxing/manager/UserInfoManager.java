@@ -302,7 +302,7 @@ public class UserInfoManager {
 	/**
 	 * This reads the same "coin" key that setCoin writes.
 	 */
-	public static int getCoin2() {
+	public static int getCoin() {
 		return SettingUtil.getPrefs().getInt("coin", 0);
 	}
 

@@ -47,11 +47,6 @@ public class AppUtil {
 		return androidId == null ? null : MD5Util.md5(androidId);
 	}
 
-	/** The same device id as getDeviceId, so both visitor logins name one device. */
-	public static String getDeviceId2(Context context) {
-		return getDeviceId(context);
-	}
-
 	public static String formatNumber(double number) {
 		return new DecimalFormat("#,##0.##").format(number);
 	}
