@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class ResourceMap {
 
-    private static ResourceMap rm = null;
+    private static ResourceMap instance = null;
 
     /**
      * Field initializers run before this body, so the maps declared at the bottom already exist
@@ -26,10 +26,10 @@ public class ResourceMap {
      * public, so other code can still create separate instances.
      */
     public static ResourceMap getResourceMap() {
-        if (rm == null) {
-            rm = new ResourceMap();
+        if (instance == null) {
+            instance = new ResourceMap();
         }
-        return rm;
+        return instance;
     }
 
     private void initAnchorMap() {

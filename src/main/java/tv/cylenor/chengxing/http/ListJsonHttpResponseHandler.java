@@ -161,10 +161,10 @@ public abstract class ListJsonHttpResponseHandler<JSON_TYPE> extends
 						// onLogicFail with the parsed status and message.
 						if(result.getCode().equals("200")){
 							JSONObject data = (JSONObject)result.getData();
-							JSONArray jsonarry = data.getJSONArray("list");
+							JSONArray listArray = data.getJSONArray("list");
 							// The array is written back to text and parsed again so each element
 							// becomes an instance of clazz.
-							final List<JSON_TYPE> list = JSON.parseArray(jsonarry.toJSONString(), clazz);
+							final List<JSON_TYPE> list = JSON.parseArray(listArray.toJSONString(), clazz);
 							postRunnable(new Runnable() {
 								@Override
 								public void run() {

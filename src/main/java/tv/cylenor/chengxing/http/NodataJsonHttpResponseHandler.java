@@ -76,7 +76,7 @@ public abstract class NodataJsonHttpResponseHandler extends
 			Runnable parser = new Runnable() {
 				public void run() {
 					try {
-						final DataJsonResult result = (DataJsonResult) JSON
+						final DataJsonResult result = JSON
 								.parseObject(responseText, DataJsonResult.class);
 						// Only the code decides success; the data field is never read. A missing
 						// code throws and ends in onFailure with status -1.

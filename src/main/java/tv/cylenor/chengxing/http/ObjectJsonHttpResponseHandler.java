@@ -62,11 +62,11 @@ public abstract class ObjectJsonHttpResponseHandler<JSON_TYPE> extends
 	public abstract void onLogicFail(int status, String code,
 			String responseText, String message);
 
-	public abstract void onLogicSuccess(String responseText, JSON_TYPE JSON_TYPE);
+	public abstract void onLogicSuccess(String responseText, JSON_TYPE value);
 
 	// The raw Class is stored unchecked, so it has to match JSON_TYPE.
-	public ObjectJsonHttpResponseHandler(Class class1) {
-		clazz = class1;
+	public ObjectJsonHttpResponseHandler(Class clazz) {
+		this.clazz = clazz;
 	}
 
 	@Override

@@ -33,19 +33,19 @@ public class TopTiltleView extends RelativeLayout {
         // rightAction and backButton.
         ButterKnife.inject(this, (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_toptitle, this, true));
 
-        // Attributes are read by position in TopActionBarView. The right action is hidden unless
-        // index 2 is true; the back button shows unless index 3 is false.
+        // The right action is hidden unless barShowRight is true; the back button shows unless
+        // barShowBack is false.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TopActionBarView);
 
         // A missing title attribute becomes an empty title rather than null.
-        String temp = ta.getString(0);
-        titleText.setText(temp == null ? "" : temp);
-        attrFlag = ta.getBoolean(1, false);
+        String title = ta.getString(R.styleable.TopActionBarView_barTitle);
+        titleText.setText(title == null ? "" : title);
+        attrFlag = ta.getBoolean(R.styleable.TopActionBarView_barFlag, false);
 
-        if (!ta.getBoolean(2, false)) {
+        if (!ta.getBoolean(R.styleable.TopActionBarView_barShowRight, false)) {
             rightAction.setVisibility(GONE);
         }
-        if (!ta.getBoolean(3, true)) {
+        if (!ta.getBoolean(R.styleable.TopActionBarView_barShowBack, true)) {
             backButton.setVisibility(GONE);
         }
         ta.recycle();

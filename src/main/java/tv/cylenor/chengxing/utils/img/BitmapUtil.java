@@ -27,10 +27,10 @@ public class BitmapUtil {
        if (bitmap == null){
            return null;
        }else{
-           ByteArrayOutputStream in = new ByteArrayOutputStream();
+           ByteArrayOutputStream out = new ByteArrayOutputStream();
            // Quality 100. The whole JPEG is held in memory before the stream is returned.
-           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, in);
-           return new ByteArrayInputStream(in.toByteArray());
+           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+           return new ByteArrayInputStream(out.toByteArray());
        }
 	}
 }
