@@ -52,8 +52,8 @@ public class ChengXingApplication extends Application {
         if(UserInfoManager.isLogin())
             JPushInterface.setAlias(this, UserInfoManager.getUserId()+"", new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
-                    if(i == 0){
+                public void gotResult(int code, String alias, Set<String> tags) {
+                    if(code == 0){
                         Log.i("jpush","设置jpush setAlias别名成功" + UserInfoManager.getUserId());
                     }else{
                         Log.e("jpush","设置别名失败");
@@ -67,8 +67,8 @@ public class ChengXingApplication extends Application {
         tags.add(String.valueOf(ApkUpdateUtil.getVersionCode(this)));
         JPushInterface.setTags(this, tags, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                if(i == 0){
+            public void gotResult(int code, String alias, Set<String> tags) {
+                if(code == 0){
                     Log.i("jpush","设置Tag成功" + ApkUpdateUtil.getVersionCode(ChengXingApplication.this));
                 }else {
                     Log.e("jpush","设置Tag失败");

@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				try {
 					// If a key is missing, a JSONException skips the login and only prints a stack
 					// trace.
-					JSONObject jb = new JSONObject(response.toString());
+					JSONObject json = new JSONObject(response.toString());
 					Log.d("==========", "==========qq auth result received");
-					QQAccessTokenKeeper.saveToken(MainActivity.this, jb.getString("access_token"), jb.getString("openid"), jb.getString("expires_in"));
+					QQAccessTokenKeeper.saveToken(MainActivity.this, json.getString("access_token"), json.getString("openid"), json.getString("expires_in"));
 					QQOauth2AccessToken qqAccessToken = QQAccessTokenKeeper.readToken(MainActivity.this);
 					// The expiry is divided by 1000 before the int cast, so 1700000000000 becomes
 					// 1700000000, which is below the int limit of 2147483647.
@@ -252,14 +252,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		if(UserInfoManager.isLogin()){
 			HttpApi.checkLogin(new TextHttpResponseHandler() {
 				@Override
-				public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
 				}
 
 				@Override
-				public void onSuccess(int i, Header[] headers, String s) {
+				public void onSuccess(int statusCode, Header[] headers, String responseString) {
 					try {
-						JSONObject json = new JSONObject(s);
+						JSONObject json = new JSONObject(responseString);
 						if(json.optInt("code") ==  200){
 							JSONObject data = json.getJSONObject("data");
 							if(data.getInt("isLogin")==1){

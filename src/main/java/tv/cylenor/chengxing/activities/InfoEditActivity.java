@@ -153,14 +153,14 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case 3:
 				Bundle extras = data.getExtras();
-				String prv = extras.getString("province");
+				String province = extras.getString("province");
 				String city = extras.getString("city");
 				// The location is only stored locally and shown here. PlaceChooseActivity has
 				// already sent it to the server.
 				UserInfoManager.setCity(city);
-				UserInfoManager.setProvince(prv);
+				UserInfoManager.setProvince(province);
 
-				location.setText(prv + " " + city);
+				location.setText(province + " " + city);
 				break;
 			case 4:
 				String nickname_modified = data.getExtras().getString("nickname");
@@ -231,17 +231,17 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 					startActivityForResult(intent, 1);
 					break;
 				case 1:
-					Intent picike = new Intent();
-					picike.setAction(Intent.ACTION_GET_CONTENT);
-					picike.setType("image/*");
+					Intent pickIntent = new Intent();
+					pickIntent.setAction(Intent.ACTION_GET_CONTENT);
+					pickIntent.setType("image/*");
 					// fall back to the document picker when nothing handles GET_CONTENT
-					if (picike.resolveActivity(getPackageManager()) != null) {
-						startActivityForResult(picike, 0);
+					if (pickIntent.resolveActivity(getPackageManager()) != null) {
+						startActivityForResult(pickIntent, 0);
 					} else {
-						Intent intentkitkat = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-						intentkitkat.addCategory(Intent.CATEGORY_OPENABLE);
-						intentkitkat.setType("image/*");
-						startActivityForResult(intentkitkat, 0);
+						Intent documentIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+						documentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+						documentIntent.setType("image/*");
+						startActivityForResult(documentIntent, 0);
 					}
 					break;
 				default:

@@ -93,10 +93,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 if (valid) {
                     //调用登录接口
-                    String mobile = account;
-                    String pwd = (password);
                     showLoadingDialog();
-                    HttpApi.login(mobile, MD5Util.md5(pwd),
+                    HttpApi.login(account, MD5Util.md5(password),
                             new ObjectJsonHttpResponseHandler(UserVo.class) {
                                 @Override
                                 public void onFailure(int statusCode, Header[] headers,
@@ -157,11 +155,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     protected final void handleResult(Object response) {
                         // 保存返回的 Token 并用它登录
                         try {
-                            JSONObject obj= new JSONObject(response.toString());
+                            JSONObject json= new JSONObject(response.toString());
                             Log.d("==========","==========qq auth complete");
                             QQAccessTokenKeeper.saveToken(LoginActivity.this,
-                                    obj.getString("access_token"),
-                                    obj.getString("openid"),obj.getString("expires_in"));
+                                    json.getString("access_token"),
+                                    json.getString("openid"),json.getString("expires_in"));
                             QQOauth2AccessToken token = QQAccessTokenKeeper
                                     .readToken(LoginActivity.this);
                             HttpApi.socialLogin("qq", token.getOpenId(),

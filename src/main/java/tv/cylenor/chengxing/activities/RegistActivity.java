@@ -193,9 +193,9 @@ public class RegistActivity extends BaseActivity {
 	public void loginWithQQ() {
 		qqListener = new BaseUiListener(this) {
 			@Override
-			protected void handleResult(Object o) {
+			protected void handleResult(Object response) {
 				try {
-					JSONObject jsonObject = new JSONObject(o.toString());
+					JSONObject jsonObject = new JSONObject(response.toString());
 					QQAccessTokenKeeper.saveToken(RegistActivity.this,
 							jsonObject.getString("access_token"),
 							jsonObject.getString("openid"),
@@ -275,8 +275,8 @@ public class RegistActivity extends BaseActivity {
 	}
 	class WeiboAuthImpl extends AbstractWeiboAuthListener {
 
-		public WeiboAuthImpl(Context text) {
-			super(text);
+		public WeiboAuthImpl(Context context) {
+			super(context);
 		}
 
 		@Override
@@ -293,8 +293,8 @@ public class RegistActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onWeiboException(WeiboException arg0) {
-			AppUtil.showToast(RegistActivity.this, "授权异常 : " + arg0.getMessage());
+		public void onWeiboException(WeiboException e) {
+			AppUtil.showToast(RegistActivity.this, "授权异常 : " + e.getMessage());
 		}
 
 		@Override

@@ -73,20 +73,20 @@ public class SocialLoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onError(UiError ui) {
-                    super.onError(ui);
+                public final void onError(UiError e) {
+                    super.onError(e);
                     finish();
                 }
 
                 @Override
                 protected final void handleResult(Object response) {
                     try {
-                        JSONObject object = new JSONObject(response.toString());
-                        Log.d("==========", "==========" + object);
+                        JSONObject json = new JSONObject(response.toString());
+                        Log.d("==========", "==========" + json);
                         // getString throws JSONException if access_token, openid or expires_in is
                         // missing; the catch below then finishes the activity. The token is saved
                         // first and read back, so the expiry used below comes from the keeper.
-                        QQAccessTokenKeeper.saveToken(SocialLoginActivity.this, object.getString("access_token"), object.getString("openid"), object.getString("expires_in"));
+                        QQAccessTokenKeeper.saveToken(SocialLoginActivity.this, json.getString("access_token"), json.getString("openid"), json.getString("expires_in"));
                         QQOauth2AccessToken accessToken = QQAccessTokenKeeper.readToken(SocialLoginActivity.this );
 
 
@@ -154,14 +154,14 @@ public class SocialLoginActivity extends BaseActivity {
         }
 
         @Override
-        protected final void handleAuthResult(Bundle res) {
+        protected final void handleAuthResult(Bundle values) {
             // Nothing is saved and no server call is made unless the parsed session is valid; an
             // invalid one only finishes the screen.
-            accessToken = Oauth2AccessToken.parseAccessToken(res);
+            accessToken = Oauth2AccessToken.parseAccessToken(values);
             if (accessToken.isSessionValid()) {
                 AccessTokenKeeper.writeAccessToken(SocialLoginActivity.this, accessToken);
                 //保存微博用户昵称
-                AccessTokenKeeper.saveUserName(SocialLoginActivity.this, res.getString("userName"));
+                AccessTokenKeeper.saveUserName(SocialLoginActivity.this, values.getString("userName"));
                 // Same exchange as the QQ branch, with the uid as the id and the expiry in seconds
                 // passed as a long.
                 HttpApi.socialLogin("sina", accessToken.getUid(), accessToken.getToken(), accessToken.getExpiresTime() / 1000, new ObjectJsonHttpResponseHandler(UserVo.class) {

@@ -112,7 +112,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String userVo) {
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
                         Log.d("", "MeFragment loginVisitor success");
                     }
                 }
@@ -146,11 +146,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void subscribe(final int status) {
         HttpApi.setSubscribe(status, new TextHttpResponseHandler() {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String responseStr) {
+            public void onSuccess(int statusCode, Header[] headers, String responseStr) {
                 try {
                     JSONObject response = new JSONObject(responseStr);
                     int code = response.optInt("code");
@@ -308,8 +308,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         HttpApi.logout(new TextHttpResponseHandler() {
                             @Override
-                            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                                Log.d("logout", "log out failed" + s);
+                            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                                Log.d("logout", "log out failed" + responseString);
                                 //如果失败也注销本地缓存
                                 UserInfoManager.getInstance();
                                 UserInfoManager.clearUserInfo();
@@ -317,10 +317,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onSuccess(int i, Header[] headers, String s) {
-                                Log.d("logout", "log out " + s);
+                            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                                Log.d("logout", "log out " + responseString);
                                 try {
-                                    JSONObject response = new JSONObject(s);
+                                    JSONObject response = new JSONObject(responseString);
                                     int code = response.optInt("code");
                                     if (code == 200) {
                                         JSONObject data = response.getJSONObject("data");
@@ -446,7 +446,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String userVo) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
 
             }
         });
