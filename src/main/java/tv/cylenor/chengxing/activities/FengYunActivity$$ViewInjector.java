@@ -26,27 +26,27 @@ public class FengYunActivity$$ViewInjector<T extends FengYunActivity> implements
     view = finder.findRequiredView(source, R.id.time_name_tv, "field 'timeTv'");
     target.timeTv = finder.castView(view, R.id.time_name_tv, "field 'timeTv'");
     view = finder.findRequiredView(source, R.id.rq_tv, "field 'rqTextView'");
-    target.rqTextView = finder.castView(view, R.id.rq_tv, "field 'rqTextView'");
+    target.popularityTab = finder.castView(view, R.id.rq_tv, "field 'rqTextView'");
     view = finder.findRequiredView(source, R.id.mr_tv, "field 'mrTextView'");
-    target.mrTextView = finder.castView(view, R.id.mr_tv, "field 'mrTextView'");
+    target.celebrityTab = finder.castView(view, R.id.mr_tv, "field 'mrTextView'");
     view = finder.findRequiredView(source, R.id.hr_tv, "field 'hrTextView'");
-    target.hrTextView = finder.castView(view, R.id.hr_tv, "field 'hrTextView'");
+    target.redTab = finder.castView(view, R.id.hr_tv, "field 'hrTextView'");
     view = finder.findRequiredView(source, R.id.jangli_title, "field 'jangliTitle'");
-    target.jangliTitle = finder.castView(view, R.id.jangli_title, "field 'jangliTitle'");
+    target.rewardTitle = finder.castView(view, R.id.jangli_title, "field 'jangliTitle'");
     view = finder.findRequiredView(source, R.id.jangli_introduce, "field 'jiangliIntroduce'");
-    target.jiangliIntroduce = finder.castView(view, R.id.jangli_introduce, "field 'jiangliIntroduce'");
+    target.rewardIntro = finder.castView(view, R.id.jangli_introduce, "field 'jiangliIntroduce'");
     view = finder.findRequiredView(source, R.id.jltimg1, "field 'jltImage1'");
-    target.jltImage1 = finder.castView(view, R.id.jltimg1, "field 'jltImage1'");
+    target.rewardImage1 = finder.castView(view, R.id.jltimg1, "field 'jltImage1'");
     view = finder.findRequiredView(source, R.id.jlttv1, "field 'jltTv1'");
-    target.jltTv1 = finder.castView(view, R.id.jlttv1, "field 'jltTv1'");
+    target.rewardText1 = finder.castView(view, R.id.jlttv1, "field 'jltTv1'");
     view = finder.findRequiredView(source, R.id.jltimg2, "field 'jltImage2'");
-    target.jltImage2 = finder.castView(view, R.id.jltimg2, "field 'jltImage2'");
+    target.rewardImage2 = finder.castView(view, R.id.jltimg2, "field 'jltImage2'");
     view = finder.findRequiredView(source, R.id.jlttv2, "field 'jltTv2'");
-    target.jltTv2 = finder.castView(view, R.id.jlttv2, "field 'jltTv2'");
+    target.rewardText2 = finder.castView(view, R.id.jlttv2, "field 'jltTv2'");
     view = finder.findRequiredView(source, R.id.jltimg3, "field 'jltImage3'");
-    target.jltImage3 = finder.castView(view, R.id.jltimg3, "field 'jltImage3'");
+    target.rewardImage3 = finder.castView(view, R.id.jltimg3, "field 'jltImage3'");
     view = finder.findRequiredView(source, R.id.jlttv3, "field 'jltTv3'");
-    target.jltTv3 = finder.castView(view, R.id.jlttv3, "field 'jltTv3'");
+    target.rewardText3 = finder.castView(view, R.id.jlttv3, "field 'jltTv3'");
   }
 
   /**
@@ -57,16 +57,16 @@ public class FengYunActivity$$ViewInjector<T extends FengYunActivity> implements
     target.listView = null;
     target.rightll = null;
     target.timeTv = null;
-    target.rqTextView = null;
-    target.mrTextView = null;
-    target.hrTextView = null;
-    target.jangliTitle = null;
-    target.jiangliIntroduce = null;
-    target.jltImage1 = null;
-    target.jltTv1 = null;
-    target.jltImage2 = null;
-    target.jltTv2 = null;
-    target.jltImage3 = null;
-    target.jltTv3 = null;
+    target.popularityTab = null;
+    target.celebrityTab = null;
+    target.redTab = null;
+    target.rewardTitle = null;
+    target.rewardIntro = null;
+    target.rewardImage1 = null;
+    target.rewardText1 = null;
+    target.rewardImage2 = null;
+    target.rewardText2 = null;
+    target.rewardImage3 = null;
+    target.rewardText3 = null;
   }
 }

@@ -39,18 +39,18 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 	ListView listView;
 	LinearLayout rightll;
 	TextView timeTv;
-	TextView rqTextView;
-	TextView mrTextView;
-	TextView hrTextView;
+	TextView popularityTab;
+	TextView celebrityTab;
+	TextView redTab;
 
-	TextView jangliTitle;
-	TextView jiangliIntroduce;
-	ImageView jltImage1;
-	TextView jltTv1;
-	ImageView jltImage2;
-	TextView jltTv2;
-	ImageView jltImage3;
-	TextView jltTv3;
+	TextView rewardTitle;
+	TextView rewardIntro;
+	ImageView rewardImage1;
+	TextView rewardText1;
+	ImageView rewardImage2;
+	TextView rewardText2;
+	ImageView rewardImage3;
+	TextView rewardText3;
 
 	/**
 	 * Together with lastPeriod this encodes selectedPeriod: 0 = week/current, 1 = month/current, 2
@@ -97,9 +97,9 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 		ButterKnife.inject(this);
 		back.setOnClickListener(this);
 		rightll.setOnClickListener(this);
-		rqTextView.setOnClickListener(this);
-		mrTextView.setOnClickListener(this);
-		hrTextView.setOnClickListener(this);
+		popularityTab.setOnClickListener(this);
+		celebrityTab.setOnClickListener(this);
+		redTab.setOnClickListener(this);
 		if (popupWindow == null) {
 			View contentView = LayoutInflater.from(this).inflate(
 					R.layout.popup_menu, null);
@@ -135,9 +135,9 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 		}
 		popupWindow.isShowing();
 
-		rqTextView.setSelected(true);
-		mrTextView.setSelected(false);
-		hrTextView.setSelected(false);
+		popularityTab.setSelected(true);
+		celebrityTab.setSelected(false);
+		redTab.setSelected(false);
 		// Rank URLs must be set before loadTopLists, which reads them.
 		updateRewardViews();
 		updateRankUrls();
@@ -148,57 +148,57 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 	private void updateRewardViews() {
 		switch (tabType) {
 		case 1:
-			jangliTitle.setText("人气奖励");
-			jiangliIntroduce.setText("收到星星周前3和月前5主播可获得：");
-			jltImage1.setImageDrawable(getResources().getDrawable(
+			rewardTitle.setText("人气奖励");
+			rewardIntro.setText("收到星星周前3和月前5主播可获得：");
+			rewardImage1.setImageDrawable(getResources().getDrawable(
 					R.drawable.jiangbei4));
-			jltTv1.setText("小编推荐");
+			rewardText1.setText("小编推荐");
 
-			jltImage2.setImageDrawable(getResources().getDrawable(
+			rewardImage2.setImageDrawable(getResources().getDrawable(
 					R.drawable.jiangbei1));
-			jltTv2.setText("橙币30/20/10/5/5万");
+			rewardText2.setText("橙币30/20/10/5/5万");
 
-			jltImage3.setImageDrawable(getResources().getDrawable(
+			rewardImage3.setImageDrawable(getResources().getDrawable(
 					R.drawable.jiangbei1));
-			jltTv3.setText("橙币20万");
+			rewardText3.setText("橙币20万");
 			// The third slot is filled but hidden in every tab.
-			jltImage3.setVisibility(View.GONE);
-			jltTv3.setVisibility(View.GONE);
+			rewardImage3.setVisibility(View.GONE);
+			rewardText3.setVisibility(View.GONE);
 			break;
 		case 2:
-			jangliTitle.setText("名人奖励");
-			jiangliIntroduce.setText("送出贡献值第一主播或用户可获得：");
-			jltImage1.setImageDrawable(getResources().getDrawable(
+			rewardTitle.setText("名人奖励");
+			rewardIntro.setText("送出贡献值第一主播或用户可获得：");
+			rewardImage1.setImageDrawable(getResources().getDrawable(
 					R.drawable.fengyun_jiangbei_01));
-			jltTv1.setText("风云勋章30天");
+			rewardText1.setText("风云勋章30天");
 
-			jltImage2.setImageDrawable(getResources().getDrawable(
+			rewardImage2.setImageDrawable(getResources().getDrawable(
 					R.drawable.fengyun_jiangbei_01));
-			jltTv2.setText("风云勋章7天");
+			rewardText2.setText("风云勋章7天");
 
-			jltImage3.setImageDrawable(getResources().getDrawable(
+			rewardImage3.setImageDrawable(getResources().getDrawable(
 					R.drawable.jiangbei1));
-			jltTv3.setText("橙币20万");
+			rewardText3.setText("橙币20万");
 
-			jltImage3.setVisibility(View.GONE);
-			jltTv3.setVisibility(View.GONE);
+			rewardImage3.setVisibility(View.GONE);
+			rewardText3.setVisibility(View.GONE);
 			break;
 		case 3:
-			jangliTitle.setText("红人奖励");
-			jiangliIntroduce.setText("收到魅力值第一主播或用户可获得：");
-			jltImage1.setImageDrawable(getResources().getDrawable(
+			rewardTitle.setText("红人奖励");
+			rewardIntro.setText("收到魅力值第一主播或用户可获得：");
+			rewardImage1.setImageDrawable(getResources().getDrawable(
 					R.drawable.fengyun_jiangbei_01));
-			jltTv1.setText("风云勋章30天");
+			rewardText1.setText("风云勋章30天");
 
-			jltImage2.setImageDrawable(getResources().getDrawable(
+			rewardImage2.setImageDrawable(getResources().getDrawable(
 					R.drawable.fengyun_jiangbei_01));
-			jltTv2.setText("风云勋章7天");
+			rewardText2.setText("风云勋章7天");
 
-			jltImage3.setImageDrawable(getResources().getDrawable(
+			rewardImage3.setImageDrawable(getResources().getDrawable(
 					R.drawable.jiangbei1));
-			jltTv3.setText("橙币20万");
-			jltImage3.setVisibility(View.GONE);
-			jltTv3.setVisibility(View.GONE);
+			rewardText3.setText("橙币20万");
+			rewardImage3.setVisibility(View.GONE);
+			rewardText3.setVisibility(View.GONE);
 			break;
 		}
 	}
@@ -414,17 +414,17 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 
 		// Tab switches never refetch: all three lists were loaded with the period.
 		case R.id.rq_tv:
-			rqTextView.setSelected(true);
-			mrTextView.setSelected(false);
-			hrTextView.setSelected(false);
+			popularityTab.setSelected(true);
+			celebrityTab.setSelected(false);
+			redTab.setSelected(false);
 			tabType = 1;
 			updateRewardViews();
 			refreshList();
 			break;
 		case R.id.mr_tv:
-			rqTextView.setSelected(false);
-			mrTextView.setSelected(true);
-			hrTextView.setSelected(false);
+			popularityTab.setSelected(false);
+			celebrityTab.setSelected(true);
+			redTab.setSelected(false);
 			tabType = 2;
 			updateRewardViews();
 			updateRankUrls();
@@ -432,9 +432,9 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 
 			break;
 		case R.id.hr_tv:
-			rqTextView.setSelected(false);
-			mrTextView.setSelected(false);
-			hrTextView.setSelected(true);
+			popularityTab.setSelected(false);
+			celebrityTab.setSelected(false);
+			redTab.setSelected(true);
 			tabType = 3;
 			updateRewardViews();
 			updateRankUrls();
