@@ -40,22 +40,22 @@ public class KefuAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		KefuViewHolder holer=null;
+		KefuViewHolder holder=null;
 		if(convertView==null){
-			holer=new KefuViewHolder();
+			holder=new KefuViewHolder();
 			// Inflated with a null parent, so the item root's layout params are not applied.
 			convertView=LayoutInflater.from(context).inflate(R.layout.kefu_layout_item_layout, null);
-			holer.typeName=(TextView)convertView.findViewById(R.id.type_name);
-			holer.contactAccount=(TextView)convertView.findViewById(R.id.contact_account);
-			convertView.setTag(holer);
+			holder.typeName=(TextView)convertView.findViewById(R.id.type_name);
+			holder.contactAccount=(TextView)convertView.findViewById(R.id.contact_account);
+			convertView.setTag(holder);
 		}else{
-			holer=(KefuViewHolder)convertView.getTag();
+			holder=(KefuViewHolder)convertView.getTag();
 		}
 		KufuInfo info=kefuList.get(position);
 		// Concatenating with "" turns a null value into the text "null" instead of passing null to
 		// setText.
-		holer.typeName.setText(""+info.getTypeAndName());
-		holer.contactAccount.setText(""+info.getContactAccount());
+		holder.typeName.setText(""+info.getTypeAndName());
+		holder.contactAccount.setText(""+info.getContactAccount());
 		return convertView;
 	}
 }

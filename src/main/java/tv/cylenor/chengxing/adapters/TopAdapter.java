@@ -71,27 +71,27 @@ public class TopAdapter extends BaseAdapter{
 		// the holder class for this type.
 		int type=getItemViewType(position);
 
-		TopViewHolderTop tht =null;
-		TopViewHolder th=null;
+		TopViewHolderTop headerHolder =null;
+		TopViewHolder userHolder=null;
 
 		if(convertView==null){
 			switch (type) {
 			case 0:// 顶部头信息
-				tht=new TopViewHolderTop();
+				headerHolder=new TopViewHolderTop();
 				convertView=LayoutInflater.from(context).inflate(R.layout.top_list_title_item_layout, null);
-				tht.icon=(ImageView)convertView.findViewById(R.id.top_list_title_pic);
-				tht.title=(TextView)convertView.findViewById(R.id.top_list_title_name); 
-				convertView.setTag(tht);
+				headerHolder.icon=(ImageView)convertView.findViewById(R.id.top_list_title_pic);
+				headerHolder.title=(TextView)convertView.findViewById(R.id.top_list_title_name); 
+				convertView.setTag(headerHolder);
 				break;
 			case 1:
-				th=new TopViewHolder();
+				userHolder=new TopViewHolder();
 				convertView=LayoutInflater.from(context).inflate(R.layout.top_layout_item_layout, null);
-				th.avatar=(ImageView)convertView.findViewById(R.id.attention_list_avatar);
-				th.name=(TextView)convertView.findViewById(R.id.attention_list_name);
-				th.levelIcon=(ImageView)convertView.findViewById(R.id.attention_list_leve);
-				th.value=(TextView)convertView.findViewById(R.id.top_item_value);
-				th.rank=(TextView)convertView.findViewById(R.id.top_item_rank);
-				convertView.setTag(th);
+				userHolder.avatar=(ImageView)convertView.findViewById(R.id.attention_list_avatar);
+				userHolder.name=(TextView)convertView.findViewById(R.id.attention_list_name);
+				userHolder.levelIcon=(ImageView)convertView.findViewById(R.id.attention_list_leve);
+				userHolder.value=(TextView)convertView.findViewById(R.id.top_item_value);
+				userHolder.rank=(TextView)convertView.findViewById(R.id.top_item_rank);
+				convertView.setTag(userHolder);
 				break;
 
 			default:
@@ -100,10 +100,10 @@ public class TopAdapter extends BaseAdapter{
 		}else{
 			switch (type) {
 			case 0:// 顶部头信息
-				tht=(TopViewHolderTop)convertView.getTag();
+				headerHolder=(TopViewHolderTop)convertView.getTag();
 				break;
 			case 1:
-				th=(TopViewHolder)convertView.getTag();
+				userHolder=(TopViewHolder)convertView.getTag();
 				break;
 
 			default:
@@ -111,45 +111,45 @@ public class TopAdapter extends BaseAdapter{
 			}
 		}
 
-		// At this point exactly one of tht and th is set, matching type.
+		// At this point exactly one of headerHolder and userHolder is set, matching type.
 		switch (type) {
 		case 0:// 顶部头信息
 			RankTargetData rankinfo=giftdata.getRankTargetData();
 			// An empty picture URL skips loading. A null name shows as "null" because of the ""
 			// prefix.
 			if(!TextUtils.isEmpty(rankinfo.getPic())){
-				Picasso.with(context).load(rankinfo.getPic()).error(R.drawable.img_default).into(tht.icon);
+				Picasso.with(context).load(rankinfo.getPic()).error(R.drawable.img_default).into(headerHolder.icon);
 			}
-			tht.title.setText(""+rankinfo.getName());
+			headerHolder.title.setText(""+rankinfo.getName());
 			break;
 
 		case 1:
-			TopUser toper=giftdata.getTopUser();
-			if(!TextUtils.isEmpty(toper.getAvatar())){
-				Picasso.with(context).load(toper.getAvatar())
-				.error(R.drawable.img_default).transform(new CircleTransform()).into(th.avatar);
+			TopUser topUser=giftdata.getTopUser();
+			if(!TextUtils.isEmpty(topUser.getAvatar())){
+				Picasso.with(context).load(topUser.getAvatar())
+				.error(R.drawable.img_default).transform(new CircleTransform()).into(userHolder.avatar);
 			}else{
-				Picasso.with(context).load(R.drawable.img_default).transform(new CircleTransform()).into(th.avatar);
+				Picasso.with(context).load(R.drawable.img_default).transform(new CircleTransform()).into(userHolder.avatar);
 			}
-			th.name.setText(toper.getNickname());
+			userHolder.name.setText(topUser.getNickname());
 			// Users of type "ANCHOR" take anchor level icons. Every other user type takes user
 			// level icons.
-			if("ANCHOR".equals(toper.getUserType())){
-				th.levelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(toper.getLevel()));
+			if("ANCHOR".equals(topUser.getUserType())){
+				userHolder.levelIcon.setImageResource(ResourceMap.getResourceMap().getAnchorLevelIconRes(topUser.getLevel()));
 			}else{
-				th.levelIcon.setImageResource(ResourceMap.getResourceMap().getUserLevelIconRes(toper.getLevel()));
+				userHolder.levelIcon.setImageResource(ResourceMap.getResourceMap().getUserLevelIconRes(topUser.getLevel()));
 			}
-			th.value.setText(toper.getValue()+"");
-			int rank=toper.getPosition();
+			userHolder.value.setText(topUser.getValue()+"");
+			int rank=topUser.getPosition();
 			// Any position below 4 gets red text and a red circle. Position 4 and above gets gray.
 			if(rank<4){
-				th.rank.setText(toper.getPosition()+"");
-				th.rank.setTextColor(context.getResources().getColor(R.color.app_color_red));
-				th.rank.setBackgroundResource(R.drawable.rect_red_circle);
+				userHolder.rank.setText(topUser.getPosition()+"");
+				userHolder.rank.setTextColor(context.getResources().getColor(R.color.app_color_red));
+				userHolder.rank.setBackgroundResource(R.drawable.rect_red_circle);
 			}else{
-				th.rank.setText(toper.getPosition()+"");
-				th.rank.setTextColor(context.getResources().getColor(R.color.app_color_dark_gray));
-				th.rank.setBackgroundResource(R.drawable.rect_gray_circle);
+				userHolder.rank.setText(topUser.getPosition()+"");
+				userHolder.rank.setTextColor(context.getResources().getColor(R.color.app_color_dark_gray));
+				userHolder.rank.setBackgroundResource(R.drawable.rect_gray_circle);
 			}
 			break;
 
