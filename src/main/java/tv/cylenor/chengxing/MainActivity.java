@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 						public void onFailure(int statusCode, Header[] headers, Throwable error,String responseText) {
 						}
 						@Override
-						public void onLogicFail(int responseCode, String responseMsg,String data, String responseText) {
+						public void onLogicFail(int responseCode, String code,String responseText, String message) {
 						}
 						@Override
 						public void onLogicSuccess(String responseText, Object response) {
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					public void onFailure(int statusCode, Header[] headers, Throwable error,String responseText) {
 					}
 					@Override
-					public void onLogicFail(int responseCode, String responseMsg,String data, String responseText) {
+					public void onLogicFail(int responseCode, String code,String responseText, String message) {
 					}
 					@Override
 					public void onLogicSuccess(String responseText, Object response) {
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					Log.d("", "loginVisitor success");
 				}
 				@Override
-				public void onLogicFail(int responseCode, String responseMsg, String data, String responseText) {
+				public void onLogicFail(int responseCode, String code, String responseText, String message) {
 					Log.d("", "loginVisitor success");
 				}
 				@Override

@@ -52,15 +52,15 @@ public class EditIntroActivity$$ViewInjector<T extends EditIntroActivity> implem
               }
 
               @Override
-              public void onLogicFail(int statusCode, String code, String msg, String desc) {
+              public void onLogicFail(int statusCode, String code, String responseText, String desc) {
                 target.showToast(R.string.profile_edit_modify_failed);
-                Log.e("chengxing", R.string.profile_edit_modify_failed + "[" + msg + "]");
+                Log.e("chengxing", R.string.profile_edit_modify_failed + "[" + responseText + "]");
               }
 
               @Override
-              public void onFailure(int statusCode, Header[] headers, Throwable arg2, String re) {
-                Log.e("chengxing", R.string.profile_edit_modify_failed + "[" + re + "]");
-                target.showToast(target.getString(R.string.profile_edit_modify_failed) + "[" + re + "]");
+              public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
+                Log.e("chengxing", R.string.profile_edit_modify_failed + "[" + responseText + "]");
+                target.showToast(target.getString(R.string.profile_edit_modify_failed) + "[" + responseText + "]");
               }
             });
         } else {

@@ -47,7 +47,7 @@ public class EditNicknameActivity$$ViewInjector<T extends EditNicknameActivity> 
               }
 
               @Override
-              public void onLogicFail(int statusCode, String code, String msg, String desc) {
+              public void onLogicFail(int statusCode, String code, String responseText, String desc) {
                 // Only this server code shows its desc to the user; any other logic failure shows
                 // the generic failure message. The screen stays open either way.
                 if ("-1209".equals(code)) {
@@ -58,7 +58,7 @@ public class EditNicknameActivity$$ViewInjector<T extends EditNicknameActivity> 
               }
 
               @Override
-              public void onFailure(int statusCode, Header[] headers, Throwable arg2, String re) {
+              public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
                 // Network or HTTP failures show a fixed message and leave the screen open.
                 Toast.makeText(target, "请求失败", Toast.LENGTH_SHORT).show();
               }

@@ -221,8 +221,8 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 
 					@Override
 					public void onLogicFail(int logicCode,
-							String logicFailMsgCn, String logicFailMsgEn,
-							String extra) {
+							String code, String responseBody,
+							String message) {
 						dismissLoadingDialog();
 					}
 
@@ -257,8 +257,8 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 
 					@Override
 					public void onLogicFail(int logicCode,
-							String logicFailMsgCn, String logicFailMsgEn,
-							String extra) {
+							String code, String responseBody,
+							String message) {
 						dismissLoadingDialog();
 					}
 
@@ -290,8 +290,8 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 
 					@Override
 					public void onLogicFail(int logicCode,
-							String logicFailMsgCn, String logicFailMsgEn,
-							String extra) {
+							String code, String responseBody,
+							String message) {
 						dismissLoadingDialog();
 					}
 

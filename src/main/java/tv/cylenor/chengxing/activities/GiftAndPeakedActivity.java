@@ -74,15 +74,15 @@ public class GiftAndPeakedActivity extends BaseActivity implements
                 new ListJsonHttpResponseHandler<TopListInfo>(TopListInfo.class) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
-                                          Throwable throwable, String s) {
+                                          Throwable throwable, String responseBody) {
                         dismissLoadingDialog();
                         Toast.makeText(GiftAndPeakedActivity.this, "获取数据失败",
                                 Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onLogicFail(int errorCode, String errorMsg,
-                                            String responseBody, String fullMsg) {
+                    public void onLogicFail(int errorCode, String code,
+                                            String responseBody, String message) {
                         dismissLoadingDialog();
                     }
 
@@ -136,13 +136,13 @@ public class GiftAndPeakedActivity extends BaseActivity implements
                 new ListJsonHttpResponseHandler<TopListInfo>(TopListInfo.class) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
-                                          Throwable throwable, String s) {
+                                          Throwable throwable, String responseBody) {
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void onLogicFail(int errorCode, String errorMsg,
-                                            String responseBody, String fullMsg) {
+                    public void onLogicFail(int errorCode, String code,
+                                            String responseBody, String message) {
                         dismissLoadingDialog();
                     }
 

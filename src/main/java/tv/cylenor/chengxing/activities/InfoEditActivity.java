@@ -142,7 +142,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 							}
 
 							@Override
-							public void onLogicFail(int errorCode, String msg, String rawJsonData, String seq) {
+							public void onLogicFail(int errorCode, String code, String rawJsonData, String message) {
 								showToast(R.string.err_changed);
 								Log.e("chengxing", R.string.err_changed + rawJsonData);
 							}
@@ -284,7 +284,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 					}
 
 					@Override
-					public void onLogicFail(int errorCode, String msg, String rawJsonData, String seq) {
+					public void onLogicFail(int errorCode, String code, String rawJsonData, String message) {
 						showToast(R.string.err_post);
 						Log.e("chengxing", R.string.request_timeout + rawJsonData);
 						genderPopView.dismiss();
@@ -353,7 +353,7 @@ public class InfoEditActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void onLogicFail(int errorCode, String msg, String rawJsonData, String seq) {
+			public void onLogicFail(int errorCode, String code, String rawJsonData, String message) {
 				Log.d("chengxing", "rawJsonRes:" + rawJsonData);
 				showToast(R.string.failed_to_get_userinfo);
 			}

@@ -67,7 +67,7 @@ public class KefuActivity extends Activity {
 			}
 
 			@Override
-			public void onLogicFail(int errorCode, String msg, String rawJsonData, String seq) {
+			public void onLogicFail(int errorCode, String code, String rawJsonData, String message) {
 			}
 
 			@Override

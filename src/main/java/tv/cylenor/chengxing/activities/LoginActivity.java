@@ -106,11 +106,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 }
 
                                 @Override
-                                public void onLogicFail(int statusCode, String code, String errMsg,
-                                                        String errResponse) {
+                                public void onLogicFail(int statusCode, String code, String responseText,
+                                                        String message) {
                                     Log.e("Login",
-                                            "login logic fail code:" + code + "  errorMsg:" + errResponse);
-                                    showToast(errResponse);
+                                            "login logic fail code:" + code + "  errorMsg:" + message);
+                                    showToast(message);
                                     dismissLoadingDialog();
                                 }
 
@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                             showToast(R.string.network_error);
                                         }
                                         @Override
-                                        public void onLogicFail(int statusCode, String code, String errMsg, String errResponse) {
-                                            showToast(errResponse);
+                                        public void onLogicFail(int statusCode, String code, String responseText, String message) {
+                                            showToast(message);
                                         }
                                         @Override
                                         public void onLogicSuccess(String rawResponse, Object object) {
@@ -227,9 +227,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
 
                             @Override
-                            public void onLogicFail(int statusCode, String code, String errMsg,
-                                                    String errResponse) {
-                                showToast(errResponse);
+                            public void onLogicFail(int statusCode, String code, String responseText,
+                                                    String message) {
+                                showToast(message);
                             }
 
                             @Override

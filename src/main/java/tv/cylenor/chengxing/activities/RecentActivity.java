@@ -115,8 +115,8 @@ public class RecentActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLogicFail(int status, String statusCode, String replyMsg, String response) {
-                    Log.d("", "getProgramsByIds onLogicFail   " + statusCode + "  " + response);
+                public void onLogicFail(int status, String statusCode, String responseBody, String message) {
+                    Log.d("", "getProgramsByIds onLogicFail   " + statusCode + "  " + message);
                     dismissLoadingDialog();
                 }
 

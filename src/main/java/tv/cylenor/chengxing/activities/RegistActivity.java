@@ -180,7 +180,7 @@ public class RegistActivity extends BaseActivity {
 
 					@Override
 					public void onLogicFail(int logicCode, String resCode,
-											String userMsg, String reason) {
+											String responseText, String reason) {
 						dismissLoadingDialog();
 						Toast.makeText(RegistActivity.this, reason, Toast.LENGTH_SHORT).show();
 					}
@@ -239,7 +239,7 @@ public class RegistActivity extends BaseActivity {
 
 					@Override
 					public void onLogicFail(int logicCode, String resCode,
-											String userMsg, String reason) {
+											String responseText, String reason) {
 						Toast.makeText(RegistActivity.this, reason, Toast.LENGTH_SHORT).show();
 					}
 

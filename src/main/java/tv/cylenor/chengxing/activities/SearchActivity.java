@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
                                 dismissLoadingDialog();
                             }
                             @Override
-                            public void onLogicFail(int logicCode, String resCode, String userMsg, String reason) {
+                            public void onLogicFail(int logicCode, String resCode, String responseBody, String reason) {
                                 Log.d("","searchAnchor onLogicFail   "+resCode + "  " + reason);
                                 dismissLoadingDialog();
                             }

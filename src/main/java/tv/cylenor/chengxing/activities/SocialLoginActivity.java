@@ -94,12 +94,12 @@ public class SocialLoginActivity extends BaseActivity {
                         // 1,700,000,000, narrowed to int here.
                         HttpApi.socialLogin("qq", accessToken.getOpenId(), accessToken.getAccessToken(), (int) (accessToken.getExpiresTime() / 1000), new ObjectJsonHttpResponseHandler(UserVo.class) {
                             @Override
-                            public void onLogicFail(int code, String msg, String detail, String body) {
+                            public void onLogicFail(int status, String code, String responseText, String message) {
                                 finish();
                             }
 
                             @Override
-                            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String failMsg) {
+                            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
                                 finish();
                             }
 
@@ -166,12 +166,12 @@ public class SocialLoginActivity extends BaseActivity {
                 // passed as a long.
                 HttpApi.socialLogin("sina", accessToken.getUid(), accessToken.getToken(), accessToken.getExpiresTime() / 1000, new ObjectJsonHttpResponseHandler(UserVo.class) {
                     @Override
-                    public void onLogicFail(int code, String msg, String detail, String body) {
+                    public void onLogicFail(int status, String code, String responseText, String message) {
                         finish();
                     }
 
                     @Override
-                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String failMsg) {
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseText) {
                         finish();
                     }
 

@@ -115,7 +115,7 @@ public class AttentionFragment extends BaseFragment {
 
 
                 @Override
-                public void onLogicFail(int errno, String des, String httpError, String text) {
+                public void onLogicFail(int errno, String code, String responseText, String text) {
                     Log.d("", "getMyFollowAnchors  onLogicFail  " + errno + "  " + text);
 
                     listViewFrame.refreshComplete();
@@ -202,7 +202,7 @@ public class AttentionFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onLogicFail(int errno, String des, String httpError, String text) {
+                            public void onLogicFail(int errno, String code, String responseBody, String text) {
                                 Log.d("", "getRandomLiveProgram  onLogicFail  " + errno + "  " + text);
                                 if (loaded != null) {
                                     loaded.onLoaded();
@@ -364,7 +364,7 @@ public class AttentionFragment extends BaseFragment {
 
 
                         @Override
-                        public void onLogicFail(int errno, String des, String httpError, String text) {
+                        public void onLogicFail(int errno, String code, String responseText, String text) {
                             Log.d("", "getMyFollowAnchors  onLogicFail  " + errno + "  " + text);
 
                             listViewFrame.refreshComplete();
@@ -439,7 +439,7 @@ public class AttentionFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onLogicFail(int errno, String des, String httpError, String text) {
+                                    public void onLogicFail(int errno, String code, String responseBody, String text) {
                                         Log.d("", "getRandomLiveProgram  onLogicFail  " + errno + "  " + text);
                                         if (loaded != null) {
                                             loaded.onLoaded();
@@ -512,7 +512,7 @@ public class AttentionFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onLogicFail(int errno, String des, String httpError, String text) {
+                        public void onLogicFail(int errno, String code, String responseBody, String text) {
                             Log.d("", "getRandomLiveProgram  onLogicFail  " + errno + "  " + text);
                             if (loaded != null) {
                                 loaded.onLoaded();

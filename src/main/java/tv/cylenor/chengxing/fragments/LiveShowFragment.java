@@ -204,7 +204,7 @@ public class LiveShowFragment extends BaseFragment
 		}
 
 		@Override
-		public void onLogicFail(int code, String data, String title, String msg)
+		public void onLogicFail(int status, String code, String responseBody, String message)
 		{
 			fragment.listView.onRefreshComplete();
 			fragment.loading = false;
@@ -212,12 +212,12 @@ public class LiveShowFragment extends BaseFragment
 		}
 
 		@Override
-		public void onFailure(int code, Header[] headers, Throwable throwable, String msg)
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseBody)
 		{
 			this.fragment.listView.onRefreshComplete();
 			fragment.loading = false;
 			// A code of 0 is treated as a network problem rather than a server error.
-			if (code == 0)
+			if (statusCode == 0)
 			{
 				Toast.makeText(fragment.getActivity(), "您的网络好像有问题，请检查网络设置", Toast.LENGTH_LONG).show();
 			}
@@ -242,12 +242,12 @@ public class LiveShowFragment extends BaseFragment
 		 * Failures are ignored here, so the recommendations already shown stay as they are.
 		 */
 		@Override
-		public void onFailure(int code, Header[] headers, Throwable throwable, String msg)
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseBody)
 		{
 		}
 
 		@Override
-		public void onLogicFail(int code, String data, String title, String msg)
+		public void onLogicFail(int status, String code, String responseBody, String message)
 		{
 		}
 
@@ -276,13 +276,13 @@ public class LiveShowFragment extends BaseFragment
 		 * The live section is hidden on any failure, so no empty block is shown.
 		 */
 		@Override
-		public void onFailure(int code, Header[] headers, Throwable throwable, String msg)
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseBody)
 		{
 			this.fragment.liveListLayout.setVisibility(View.GONE);
 		}
 
 		@Override
-		public void onLogicFail(int code, String data, String title, String msg)
+		public void onLogicFail(int status, String code, String responseBody, String message)
 		{
 			this.fragment.liveListLayout.setVisibility(View.GONE);
 		}
@@ -325,16 +325,16 @@ public class LiveShowFragment extends BaseFragment
 		 * Banners are hidden on a network failure. throwable's message goes to the log.
 		 */
 		@Override
-		public void onFailure(int code, Header[] headers, Throwable throwable, String msg)
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseBody)
 		{
-			Log.e("living", "[code code:" + code + ",msg:" + throwable.getMessage() + "]");
+			Log.e("living", "[code code:" + statusCode + ",msg:" + throwable.getMessage() + "]");
 			fragment.bannerLayout.setVisibility(View.GONE);
 		}
 
 		@Override
-		public void onLogicFail(int code, String data, String title, String msg)
+		public void onLogicFail(int status, String code, String responseBody, String message)
 		{
-			Log.e("living", "[code code:" + code + ",msg:" + msg + "]");
+			Log.e("living", "[code code:" + status + ",msg:" + message + "]");
 			fragment.bannerLayout.setVisibility(View.GONE);
 		}
 

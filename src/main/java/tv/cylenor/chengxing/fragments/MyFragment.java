@@ -107,7 +107,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onLogicFail(int statusCode, String code, String errorMsg, String data) {
+                    public void onLogicFail(int statusCode, String code, String responseText, String message) {
                         Log.d("", "MeFragment loginVisitor success");
                     }
 
@@ -442,7 +442,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onLogicFail(int statusCode, String code, String errorMsg, String data) {
+            public void onLogicFail(int statusCode, String code, String responseText, String message) {
             }
 
             @Override
