@@ -47,10 +47,10 @@ public class JpushMReceiver extends BroadcastReceiver {
                 // non-numeric archivesId is caught here and logged, and no notification is shown.
                 JSONObject json = new JSONObject(extras);
                 String type = json.getString("type");
-                int useId = UserInfoManager.getUserId();
+                int userId = UserInfoManager.getUserId();
                 // The notification is shown only when the current user's stored subscribe flag is
                 // 1 and the type is "subscribe" or "entery_room".
-                if (UserInfoManager.getSubscribe(useId)==1 &&
+                if (UserInfoManager.getSubscribe(userId)==1 &&
                 		(type.equals("subscribe") || type.equals("entery_room"))) {
                     EnterMsgVo vo = JSON.parseObject(extras, EnterMsgVo.class);
                     EnterRoomBuilder builder = new EnterRoomBuilder(this.context);

@@ -24,8 +24,7 @@ public class ValidateUtil {
 		// find() is unanchored, so "[6][5-9]" also accepts 165 or 650.
 		Pattern pattern = Pattern.compile(regex); // 生成一个Pattern对象
 		Matcher m = pattern.matcher(String.valueOf(score));
-		boolean b = m.find(); // 返回是bool型
-		return b;
+		return m.find(); // 返回是bool型
 	}
 
 	/**
@@ -38,8 +37,8 @@ public class ValidateUtil {
 		Pattern pattern_cn = Pattern.compile("[\u4e00-\u9fa5]");
 		// Only Chinese characters in this range plus letters, digits and underscore pass. An empty
 		// name fails.
-		boolean InputValidate = Pattern.matches("[\u4e00-\u9fa5\\w]+", username);
-		if (InputValidate) {
+		boolean inputValid = Pattern.matches("[\u4e00-\u9fa5\\w]+", username);
+		if (inputValid) {
 			int resizedLength = 0; // 调整后的用户名长度（英文1，中文2）
 			int chineseLength = 0; // 中文除外的长度
 			int chineseIndex = 0; // 中文的长度

@@ -81,15 +81,15 @@ public class BannerLayout extends RelativeLayout implements AdGallery.OnAdItemCl
 	@Override
 	public void setItemClick(int position) {
 		// The position is used directly as an index into the list last passed to setBannerData.
-		BannerInfo tag = banners.get(position);
-		Log.d("test",tag.getType()+"");
+		BannerInfo banner = banners.get(position);
+		Log.d("test",banner.getType()+"");
 		// Only "room" and "web" do anything. Any other type, including null, is ignored. The
 		// constant comes first, so a null type cannot throw.
-		if("room".equals(tag.getType())) {
+		if("room".equals(banner.getType())) {
 			EnterRoomHelper helper = new EnterRoomHelper();
 			// The room activity starts only after enterRoom reports success. A failure is silently
 			// ignored.
-			helper.enterRoom(tag.getTargetId(), null, new EnterRoomCallback() {
+			helper.enterRoom(banner.getTargetId(), null, new EnterRoomCallback() {
 
 				@Override
 				public void onSuccess() {
@@ -103,12 +103,12 @@ public class BannerLayout extends RelativeLayout implements AdGallery.OnAdItemCl
 				}
 
 			}, context);
-		} else if ("web".equals(tag.getType())){
-			tag.setUrl(tag.getUrl());
+		} else if ("web".equals(banner.getType())){
+			banner.setUrl(banner.getUrl());
 			Intent intent = new Intent(context,WebLoadActivity.class);
 			// The whole BannerInfo travels as an extra, so its class must be Serializable or
 			// Parcelable. The key must match the one WebLoadActivity reads.
-			intent.putExtra("webInfo_tag",tag);
+			intent.putExtra("webInfo_tag",banner);
 			context.startActivity(intent);
 		}
 	}

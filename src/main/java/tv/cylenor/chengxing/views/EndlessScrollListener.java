@@ -54,14 +54,14 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 			// lastCount is the count when the last load began, so a page that came back short
 			// (40 to 45) locks it. After that, only setLocked(false) reopens it.
 			int count = view.getCount();
-			int mLastVisibleItem = view.getLastVisiblePosition();
+			int lastVisibleItem = view.getLastVisiblePosition();
 			//根据上次加载数检查是否还有更多数据，非20的整数倍则锁定更多数据加载
 			locked = (count - lastCount) % 20 != 0;
 			
 			// loading stays true until finishLoading is called, so each stop at the bottom
 			// triggers at most one onLoadMore.
 			if(!loading && !locked && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE 
-					&& mLastVisibleItem == count -1){
+					&& lastVisibleItem == count -1){
 				loading = true;
 				lastCount = count;
 				onLoadMore();

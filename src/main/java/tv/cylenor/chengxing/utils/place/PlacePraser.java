@@ -43,8 +43,8 @@ public class PlacePraser {
 			String source = readStream(in);
 			in.close();
 			places = JSON.parseArray(source, Province.class);
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return places;
 	}

@@ -22,8 +22,8 @@ public class SettingUtil {
 		getEditor().remove(key);
 		getEditor().commit();
 	}
-	public static void setOnMain(boolean b){
-		getEditor().putBoolean("user_onmain", b).commit();
+	public static void setOnMain(boolean onMain){
+		getEditor().putBoolean("user_onmain", onMain).commit();
 	}
 	public static SharedPreferences.Editor getEditor(){
 		if(editor == null){
