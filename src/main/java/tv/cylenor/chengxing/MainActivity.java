@@ -120,8 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 							UserVo userVo = (UserVo)response;
 							Log.d("===", "login res:" + responseText);
 							UserInfoManager.getInstance().saveLoginUser(userVo);
-							LoginCallBackEvent callBackEvent = new LoginCallBackEvent(1);
-							EventBus.getDefault().post(callBackEvent);
+							EventBus.getDefault().post(new LoginCallBackEvent(1));
 						}
 					});
 				} catch (JSONException e) {
@@ -168,8 +167,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 						UserVo userVo = (UserVo)response;
 						Log.d("===", "login res:" + responseText);
 						UserInfoManager.getInstance().saveLoginUser(userVo);
-						LoginCallBackEvent callBackEvent = new LoginCallBackEvent(1);
-						EventBus.getDefault().post(callBackEvent);
+						EventBus.getDefault().post(new LoginCallBackEvent(1));
 					}
 				});
 			}

@@ -171,8 +171,7 @@ public class RegistActivity extends BaseActivity {
 						Log.d("regist", "regist======>" + responseString);
 						UserInfoManager.getInstance().clearUserInfo();
 						UserInfoManager.getInstance().saveLoginUser(userData);
-						LoginCallBackEvent event = new LoginCallBackEvent(1);
-						EventBus.getDefault().post(event);
+						EventBus.getDefault().post(new LoginCallBackEvent(1));
 						showToast(getResources().getString(
 								R.string.regist_success));
 						finish();
@@ -230,8 +229,7 @@ public class RegistActivity extends BaseActivity {
 						UserVo userData = (UserVo) data;
 						Log.d("===", "login res:" + responseString);
 						UserInfoManager.getInstance().saveLoginUser(userData);
-						LoginCallBackEvent event = new LoginCallBackEvent(1);
-						EventBus.getDefault().post(event);
+						EventBus.getDefault().post(new LoginCallBackEvent(1));
 						showToast(getResources().getString(
 								R.string.regist_success));
 						finish();

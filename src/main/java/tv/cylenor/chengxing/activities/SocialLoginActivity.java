@@ -111,8 +111,7 @@ public class SocialLoginActivity extends BaseActivity {
                                 // Subscribers on the default EventBus learn from this event that
                                 // login finished; the user is saved before it is posted, so they
                                 // can read it.
-                                LoginCallBackEvent loginCallBackEvent = new LoginCallBackEvent(2);
-                                EventBus.getDefault().post(loginCallBackEvent);
+                                EventBus.getDefault().post(new LoginCallBackEvent(2));
                                 showToast(R.string.login_sucess);
                                 finish();
                             }
@@ -180,8 +179,7 @@ public class SocialLoginActivity extends BaseActivity {
                         UserVo info = (UserVo) obj;
                         Log.d("===", "login res:" + resContent);
                         UserInfoManager.getInstance().saveLoginUser(info);
-                        LoginCallBackEvent loginCallBackEvent = new LoginCallBackEvent(2);
-                        EventBus.getDefault().post(loginCallBackEvent);
+                        EventBus.getDefault().post(new LoginCallBackEvent(2));
 
                         showToast(R.string.login_sucess);
                         finish();
