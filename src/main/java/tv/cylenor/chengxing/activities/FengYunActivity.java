@@ -315,24 +315,24 @@ public class FengYunActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Only periodType picks the URLs: E/G/I for weeks, F/H/J for months. Current versus previous
+	 * Only periodType picks the URLs: the week rank ids or the month ones. Current versus previous
 	 * is sent separately as lastPeriod.
 	 */
 	private void updateRankUrls() {
 		if (periodType == 0) {
-			popularityUrl = TopListsActivity.rankIdGroupE;
+			popularityUrl = TopListsActivity.popularityWeekRankId;
 		} else {
-			popularityUrl = TopListsActivity.rankIdGroupF;
+			popularityUrl = TopListsActivity.popularityMonthRankId;
 		}
 		if (periodType == 0) {
-			celebrityUrl = TopListsActivity.rankIdGroupG;
+			celebrityUrl = TopListsActivity.celebrityWeekRankId;
 		} else {
-			celebrityUrl = TopListsActivity.rankIdGroupH;
+			celebrityUrl = TopListsActivity.celebrityMonthRankId;
 		}
 		if (periodType == 0) {
-			redUrl = TopListsActivity.rankIdGroupI;
+			redUrl = TopListsActivity.redWeekRankId;
 		} else {
-			redUrl = TopListsActivity.rankIdGroupJ;
+			redUrl = TopListsActivity.redMonthRankId;
 		}
 	}
 

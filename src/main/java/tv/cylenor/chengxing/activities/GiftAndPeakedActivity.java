@@ -387,13 +387,13 @@ public class GiftAndPeakedActivity extends BaseActivity implements
 
         updateRewardViews();
 
-        // Any topListType other than 1, including the -1 default, uses the C and D id groups.
+        // Any topListType other than 1, including the -1 default, uses the peak list's id groups.
         if (topListType == 1) {
-            currentListUrl = TopListsActivity.rankIdsGroupA;
-            alternateListUrl = TopListsActivity.rankIdsGroupB;
+            currentListUrl = TopListsActivity.giftHotManRankIds;
+            alternateListUrl = TopListsActivity.giftDaManRankIds;
         } else {
-            currentListUrl = TopListsActivity.rankIdsGroupC;
-            alternateListUrl = TopListsActivity.rankIdsGroupD;
+            currentListUrl = TopListsActivity.peakHotManRankIds;
+            alternateListUrl = TopListsActivity.peakStarRankIds;
         }
 
         loadTopList();

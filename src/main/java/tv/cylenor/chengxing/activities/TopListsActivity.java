@@ -15,20 +15,21 @@ import tv.cylenor.chengxing.views.TopTiltleView;
  */
 public class TopListsActivity extends BaseActivity implements View.OnClickListener{
     /**
-     * Groups A to D each hold four comma-separated rank ids; E to J hold one id each.
+     * The gift and peak groups each hold four comma-separated rank ids; the week and month ones
+     * hold one id each.
      */
-    public static String rankIdsGroupA = "10009,10010,10011,10012";
-    public static String rankIdsGroupB = "10005,10006,10007,10008";
-    public static String rankIdsGroupC = "10017,10018,10019,10020";
-    public static String rankIdsGroupD = "10013,10014,10015,10016";
+    public static String giftHotManRankIds = "10009,10010,10011,10012";
+    public static String giftDaManRankIds = "10005,10006,10007,10008";
+    public static String peakHotManRankIds = "10017,10018,10019,10020";
+    public static String peakStarRankIds = "10013,10014,10015,10016";
 
-    public static String rankIdGroupE = "10021";
-    public static String rankIdGroupF = "10022";
-    public static String rankIdGroupG = "10023";
-    public static String rankIdGroupH = "10024";
+    public static String popularityWeekRankId = "10021";
+    public static String popularityMonthRankId = "10022";
+    public static String celebrityWeekRankId = "10023";
+    public static String celebrityMonthRankId = "10024";
 
-    public static String rankIdGroupI = "10025";
-    public static String rankIdGroupJ = "10026";
+    public static String redWeekRankId = "10025";
+    public static String redMonthRankId = "10026";
 
     TopTiltleView topTiltleView;
     LinearLayout giftLayout;
