@@ -189,7 +189,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 	private RelativeLayout freeGiftLy;
 
-	private Mesh.OnCompleteSpriteListener completeSpriteListener = new CxChatRoomActivity$23(this);
+	private Mesh.OnCompleteSpriteListener completeSpriteListener = new ChatRoomSpriteCompleteListener(this);
 
 	GLSurfaceView glView;
 	
@@ -231,7 +231,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	/**
 	 * Polls the audience list every 15 s once updateAudience starts it; removed in onDestroy.
 	 */
-	private Runnable repeatTask = new CxChatRoomActivity$26(this);
+	private Runnable repeatTask = new ChatRoomAudiencePollTask(this);
 	
 	List<GuardInfo> guards;
 
@@ -575,12 +575,12 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 			} else {
 				BinaryRequest plistRequest = new BinaryRequest(Method.GET,
-						realEvent.getPlistUrl(), new CxChatRoomActivity$19(this, realEvent, vo),
-						new CxChatRoomActivity$20(this));
+						realEvent.getPlistUrl(), new ChatRoomPlistDownloadListener(this, realEvent, vo),
+						new ChatRoomPlistErrorListener(this));
 
 				BinaryRequest pngRequest = new BinaryRequest(Method.GET,
-						realEvent.getPngUrl(), new CxChatRoomActivity$21(this, realEvent, vo),
-						new CxChatRoomActivity$22(this));
+						realEvent.getPngUrl(), new ChatRoomPngDownloadListener(this, realEvent, vo),
+						new ChatRoomPngErrorListener(this));
 
 				VolleySingleton.getInstance(this).request(plistRequest);
 				VolleySingleton.getInstance(this).request(pngRequest);
@@ -606,7 +606,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		imageView.setVisibility(View.VISIBLE);
 		imageView.startAnimation(anim);
 
-		anim.setAnimationListener(new CxChatRoomActivity$18(this, imageView));
+		anim.setAnimationListener(new ChatRoomBurstIconAnimListener(this, imageView));
 	}
 
 	/**
@@ -617,12 +617,12 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		if(EnvironmentBridge.getUserInfoBridge().isLogin()){
 			ChatRoomHttpApi.getEnterUserInfo(EnvironmentBridge.getUserInfoBridge().getUserId(), 
 					ChatRoomInfo.getProgramDetail().getData().getProgramId(), 
-					new CxChatRoomActivity$31(this, EnterUserInfo.class));
+					new ChatRoomEnterUserInfoHandler(this, EnterUserInfo.class));
 		}
 	}
 
 	final void getGiftList() {
-		ChatRoomHttpApi.getGiftList(new CxChatRoomActivity$14(this, GiftDetailVo.class));
+		ChatRoomHttpApi.getGiftList(new ChatRoomGiftListHandler(this, GiftDetailVo.class));
 	}
 
 	final void hideInfoPop() {
@@ -640,7 +640,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 	private void initDummyView() {
 		dummy_view = findViewById(R.id.dummy_view);
-		dummy_view.setOnClickListener(new CxChatRoomActivity$6(this));
+		dummy_view.setOnClickListener(new ChatRoomDummyViewListener(this));
 	}
 
 	/**
@@ -656,7 +656,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			EnvironmentBridge.accumulateTime = 300;
 		}
 		circleProgress.setMax(EnvironmentBridge.accumulateTime);
-		circleProgress.setFinishCallBack(new CxChatRoomActivity$1(this));
+		circleProgress.setFinishCallBack(new ChatRoomFreeStarTimerListener(this));
 	}
 
 	/**
@@ -678,11 +678,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		freeGiftBtn = (ImageView) findViewById(R.id.free_gift_btn);
 
 		findViewById(R.id.gift_btn).setOnClickListener(
-				new CxChatRoomActivity$3(this));
+				new ChatRoomGiftButtonListener(this));
 
-		chat_btn.setOnClickListener(new CxChatRoomActivity$4(this));
+		chat_btn.setOnClickListener(new ChatRoomChatButtonListener(this));
 
-		freeGiftBtn.setOnClickListener(new CxChatRoomActivity$5(this));
+		freeGiftBtn.setOnClickListener(new ChatRoomFreeGiftButtonListener(this));
 	}
 
 	/**
@@ -727,7 +727,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		
 		
 		tabindicator.setTabViewsList(tabViews);
-		tabindicator.setItemClickListener(new CxChatRoomActivity$10(this, tabViews));
+		tabindicator.setItemClickListener(new ChatRoomTabClickListener(this, tabViews));
 	}
 
 	private void initRenQiView() {
@@ -736,7 +736,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	
 	private void initRootLayout() {
 		rootLayout = (KeyboardLayout) findViewById(R.id.chatroomroot);
-		rootLayout.setKeyBoardHideListener(new CxChatRoomActivity$2(this));
+		rootLayout.setKeyBoardHideListener(new ChatRoomKeyboardHideListener(this));
 	}
 
 	/**
@@ -778,11 +778,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 		video_holder.addView(ijkView);
 
-		playHolder.setOnClickListener(new CxChatRoomActivity$7(this));
+		playHolder.setOnClickListener(new ChatRoomPlayerClickListener(this));
 
-		starHolder.post(new CxChatRoomActivity$8(this));
+		starHolder.post(new ChatRoomStarHolderMeasure(this));
 		
-		freeGiftBtn.post(new CxChatRoomActivity$9(this));
+		freeGiftBtn.post(new ChatRoomFreeGiftButtonMeasure(this));
 	}
 
 	/**
@@ -859,11 +859,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	
 	final void sendGift(int programId,int userId, int toUserId,
 			int goodsId,int goodsCount,String fromType) {
-		ChatRoomHttpApi.sendGift(programId, userId, "user", toUserId, goodsId, goodsCount, fromType, new CxChatRoomActivity$29(this, WealthVo.class));
+		ChatRoomHttpApi.sendGift(programId, userId, "user", toUserId, goodsId, goodsCount, fromType, new ChatRoomSendGiftHandler(this, WealthVo.class));
 	}
 	
 	private void setLandscapeClickListener() {
-		landscapeView.setOnClickListener(new CxChatRoomActivity$30(this));
+		landscapeView.setOnClickListener(new ChatRoomLandscapeClickListener(this));
 	}
 	
 	private void setupPresenters() {
@@ -894,7 +894,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		tvContent.setText(content);
 		if (isNew)
 			holder2.addView(layout);
-		layout.setOnClickListener(new CxChatRoomActivity$11(this, holder2));
+		layout.setOnClickListener(new ChatRoomBannerClickListener(this, holder2));
 	}
 	
 	/**
@@ -923,10 +923,10 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		tvContent.setText(SmileyParser.getInstance().addSmileySpans(content));
 		if (isNew)
 			holder2.addView(layout);
-		layout.setOnClickListener(new CxChatRoomActivity$12(this, targetId));
+		layout.setOnClickListener(new ChatRoomBroadcastClickListener(this, targetId));
 		if (clearBroadcastJob != null)
 			mainHandler.removeCallbacks(clearBroadcastJob);
-		clearBroadcastJob = new CxChatRoomActivity$13(this, holder2);
+		clearBroadcastJob = new ChatRoomBroadcastClearTask(this, holder2);
 		mainHandler.postDelayed(clearBroadcastJob, 10000);
 	}
 	
@@ -973,7 +973,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		chatRoomPresenter.getChatToStatus().setToUser(toUser);
 
 		// 切换到公聊
-		handler.post(new CxChatRoomActivity$24(this));
+		handler.post(new ChatRoomToPubChatTask(this));
 
 	}
 
@@ -1015,7 +1015,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			Animation animation = AnimationUtils.loadAnimation(this,
 					R.anim.star_ani);
 			imageView.startAnimation(animation);
-			animation.setAnimationListener(new CxChatRoomActivity$16(this, imageView));
+			animation.setAnimationListener(new ChatRoomReceivedStarAnimListener(this, imageView));
 		}
 	}
 
@@ -1042,7 +1042,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			animation.setDuration(1000);
 			animation.setInterpolator(new AccelerateInterpolator());
 			view.startAnimation(animation);
-			animation.setAnimationListener(new CxChatRoomActivity$17(this, view));
+			animation.setAnimationListener(new ChatRoomSentStarAnimListener(this, view));
 		}
 		
 	}
@@ -1101,7 +1101,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		if (EnvironmentBridge.getUserInfoBridge().isLogin()) {
 			ChatRoomHttpApi.getUserCombineGift(EnvironmentBridge
 					.getUserInfoBridge().getUserId(),
-					new CxChatRoomActivity$28(this, CombineGiftInfo.class));
+					new ChatRoomCombineGiftHandler(this, CombineGiftInfo.class));
 		}
 	}
 
@@ -1349,7 +1349,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		chatRoomPresenter.getChatToStatus().setToUser(toUser);
 
 		// 切换到私聊
-		handler.post(new CxChatRoomActivity$25(this));
+		handler.post(new ChatRoomToPriChatTask(this));
 
 	}
 
@@ -1472,7 +1472,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		if(isNewView)
 			giftViewHolder.addView(giftView);
 		
-		giftView.setOnClickListener(new CxChatRoomActivity$15(this));
+		giftView.setOnClickListener(new ChatRoomGiftPanelClickListener(this));
 	}
 
 	@Override
@@ -1518,6 +1518,6 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 	public void updateOnlineNum() {
 		// First page of 50 audience members; the callback updates the tab label and the guards.
-		ChatRoomHttpApi.getAudienceList(ChatRoomInfo.getProgramId(), 1, 50, new CxChatRoomActivity$27(this, AudienceInfo.class));
+		ChatRoomHttpApi.getAudienceList(ChatRoomInfo.getProgramId(), 1, 50, new ChatRoomAudienceListHandler(this, AudienceInfo.class));
 	}
 }

@@ -1,0 +1,18 @@
+package tv.cylenor.cxchatroom.activities;
+
+import android.view.View;
+
+class ChatRoomGiftPanelClickListener implements View.OnClickListener {
+	final CxChatRoomActivity activity;
+
+	ChatRoomGiftPanelClickListener(CxChatRoomActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A click that reaches the panel view itself closes the panel.
+	 */
+	public void onClick(View arg0) {
+		activity.giftViewHolder.removeAllViews();
+	}
+}
