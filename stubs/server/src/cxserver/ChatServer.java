@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import tv.cylenor.cxchatroom.messages.parser.strAvg;
-import tv.cylenor.cxchatroom.messages.parser.strAvg$Builder;
 
 public class ChatServer {
     /** A joined connection: who, in which room. */
@@ -57,7 +56,7 @@ public class ChatServer {
             for (String word : words) {
                 strs.add(ByteString.of(word.getBytes(StandardCharsets.UTF_8)));
             }
-            byte[] body = new strAvg$Builder().strs(strs).build().toByteArray();
+            byte[] body = new strAvg.Builder().strs(strs).build().toByteArray();
             try {
                 out.writeInt(body.length);
                 out.write(body);

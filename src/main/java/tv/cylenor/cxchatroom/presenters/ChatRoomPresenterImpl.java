@@ -39,7 +39,6 @@ import tv.cylenor.cxchatroom.messages.events.UpdatePubChatEvent;
 import tv.cylenor.cxchatroom.messages.parser.CxJsonParserImpl;
 import tv.cylenor.cxchatroom.messages.parser.ICxJsonParse;
 import tv.cylenor.cxchatroom.messages.parser.strAvg;
-import tv.cylenor.cxchatroom.messages.parser.strAvg$Builder;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.Actions;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.AnimAction;
 import tv.cylenor.cxchatroom.messages.parser.msgActions.BroadcastAction;
@@ -323,7 +322,7 @@ public class ChatRoomPresenterImpl implements IChatRoomPresenter {
 		for (String word : words) {
 			strs.add(ByteString.of(word.getBytes(UTF8)));
 		}
-		byte[] body = new strAvg$Builder().strs(strs).build().toByteArray();
+		byte[] body = new strAvg.Builder().strs(strs).build().toByteArray();
 		try {
 			out.writeInt(body.length);
 			out.write(body);

@@ -49,7 +49,7 @@ import tv.cylenor.TestSupport;
 import tv.cylenor.chengxing.ChengXingApplication;
 import tv.cylenor.cxchatroom.R;
 import tv.cylenor.cxchatroom.messages.events.ReOpenChatRoomEvent;
-import tv.cylenor.cxchatroom.messages.parser.strAvg$Builder;
+import tv.cylenor.cxchatroom.messages.parser.strAvg;
 import tv.cylenor.cxchatroom.utils.EnterRoomCallback;
 import tv.cylenor.cxchatroom.utils.EnterRoomHelper;
 import tv.cylenor.cxchatroom.utils.GiftPicUrlUtil;
@@ -241,7 +241,7 @@ public class ChatRoomRealtimeTest {
         for (String word : words) {
             strs.add(ByteString.of(word.getBytes(StandardCharsets.UTF_8)));
         }
-        byte[] body = new strAvg$Builder().strs(strs).build().toByteArray();
+        byte[] body = new strAvg.Builder().strs(strs).build().toByteArray();
         out.writeInt(body.length);
         out.write(body);
         out.flush();

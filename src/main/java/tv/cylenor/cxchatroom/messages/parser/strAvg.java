@@ -6,6 +6,7 @@ import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -18,7 +19,7 @@ public final class strAvg extends Message{
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REPEATED)
     public final List<ByteString> strs;
 
-    strAvg(strAvg$Builder builder) {
+    strAvg(Builder builder) {
         super(builder);
         this.strs = immutableCopyOf(builder.strs);
     }
@@ -40,5 +41,33 @@ public final class strAvg extends Message{
         }
 
         return result;
+    }
+
+    public static final class Builder extends Message.Builder<strAvg> {
+        public List<ByteString> strs;
+
+        public Builder() {
+        }
+
+        /**
+         * Passing null leaves strs unset.
+         */
+        public Builder(strAvg message) {
+            super(message);
+            if(message != null) {
+                this.strs = new ArrayList<ByteString>(message.strs);
+            }
+        }
+
+        public final Builder strs(List<ByteString> strs) {
+            // The list is stored as given; build() passes it to the message constructor.
+            this.strs = strs;
+            return this;
+        }
+
+        @Override
+        public final strAvg build() {
+            return new strAvg(this);
+        }
     }
 }

@@ -1,7 +1,0 @@
-package tv.cylenor.cxchatroom.messages.parser;
-
-/**
- * Empty class with no members.
- */
-class strAvg$1 {
-}
