@@ -2,8 +2,11 @@ package tv.cylenor.cxchatroom.utils;
 
 import android.content.Context;
 
+import tv.cylenor.cxchatroom.utils.Responses.BaseResponse;
 import tv.cylenor.cxchatroom.utils.Responses.RoomSingleUser;
 import tv.cylenor.cxchatroom.utils.httpapi.ChatRoomHttpApi;
+import tv.cylenor.cxchatroom.utils.httpapi.RespHandler;
+import tv.cylenor.cxchatroom.views.UserInfoPop;
 
 public class EnterUserPop {
 
@@ -12,6 +15,38 @@ public class EnterUserPop {
      */
     public void enterUserPop(Context context, int userId, int programId) {
 	ChatRoomHttpApi.getRoomSingleUser(programId, userId,
-		new EnterUserPop$1(this, RoomSingleUser.class, context));
+		new RoomUserHandler(this, RoomSingleUser.class, context));
+    }
+
+    static class RoomUserHandler extends RespHandler {
+        final EnterUserPop pop;
+        final Context context;
+
+        RoomUserHandler(EnterUserPop pop, Class responseClass, Context context) {
+            super(responseClass);
+            this.pop = pop;
+            this.context = context;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse baseResp) {
+            RoomSingleUser detail = (RoomSingleUser) baseResp;
+            if (detail != null) {
+                Context context1 = context;
+                // Each successful response builds a new pop.
+                UserInfoPop pop = new UserInfoPop(context1);
+                pop.showPop(detail.getData());
+            }
+        }
+
+        @Override
+        public void onFailed() {
+
+        }
+
+        @Override
+        public void onLogicFailed(String resultCode, String resultdesc) {
+
+        }
     }
 }
