@@ -113,7 +113,7 @@ public class AudienceView extends LinearLayout implements View.OnClickListener {
     private void initPop() {
         if (userInfoPop == null) {
             userInfoPop = new UserInfoPop(context);
-            userInfoPop.setOperateListener(new UserInfoPop$UserOperateListener() {
+            userInfoPop.setOperateListener(new UserInfoPop.UserOperateListener() {
                 @Override
                 public void operate(ManagerEntity entity, String type) {
                     // Edits from the popup are applied locally to the matching entry, with no

@@ -12,10 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import tv.cylenor.cxchatroom.R;
 import tv.cylenor.cxchatroom.activities.IChatRoom;
@@ -26,6 +30,7 @@ import tv.cylenor.cxchatroom.utils.LevelUtil;
 import tv.cylenor.cxchatroom.utils.Responses.BaseResponse;
 import tv.cylenor.cxchatroom.utils.Responses.ManagerEntity;
 import tv.cylenor.cxchatroom.utils.httpapi.ChatRoomHttpApi;
+import tv.cylenor.cxchatroom.utils.httpapi.RespHandler;
 import tv.cylenor.cxresources.ResourceMap;
 
 /**
@@ -74,7 +79,7 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
     /**
      * Called only after a server call succeeds, and only if set.
      */
-    UserInfoPop$UserOperateListener operateListener;
+    UserOperateListener operateListener;
     boolean isSj;
     private LinearLayout layout2;
     private LinearLayout layout3;
@@ -198,17 +203,17 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
     private void userServerOperate(String operateType, int operateCode) {
         ChatRoomHttpApi.userServerOperate(ChatRoomInfo.getProgramId(), operateType, entity.getUserId(),
                 entity.getNickName(),
-                new UserInfoPop$1(this, BaseResponse.class, operateCode, operateType.contains("GLOBAL") ? 2 : 1));
+                new UserOperateHandler(this, BaseResponse.class, operateCode, operateType.contains("GLOBAL") ? 2 : 1));
     }
 
     private void removeManager(String operateType) {
         ChatRoomHttpApi.removeManager(ChatRoomInfo.getProgramId(), entity.getUserId(),
-                new UserInfoPop$3(this, BaseResponse.class, operateType));
+                new RemoveManagerHandler(this, BaseResponse.class, operateType));
     }
 
     private void setManager(String operateType) {
         ChatRoomHttpApi.setManager(ChatRoomInfo.getProgramId(), entity.getUserId(),
-                new UserInfoPop$2(this, BaseResponse.class, operateType));
+                new SetManagerHandler(this, BaseResponse.class, operateType));
     }
 
     /**
@@ -393,7 +398,138 @@ public class UserInfoPop extends PopupWindow implements View.OnClickListener {
         return false;
     }
 
-    public void setOperateListener(UserInfoPop$UserOperateListener operateListener) {
+    public void setOperateListener(UserOperateListener operateListener) {
         this.operateListener = operateListener;
+    }
+
+    /**
+     * Handles the userServerOperate response; operateType here is the integer code, not a string.
+     */
+    static class UserOperateHandler extends RespHandler<BaseResponse> {
+        final UserInfoPop pop;
+        final int operateType;
+        final int service; // the disabledService entry: 1 room mute, 2 global mute
+
+        UserOperateHandler(UserInfoPop pop, Class clazz, int operateType, int service) {
+            super(clazz);
+            this.pop = pop;
+            this.operateType = operateType;
+            this.service = service;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse entity) {
+            // With no listener, a success changes nothing, not even the entity's disabled services.
+            if (this.pop.operateListener != null) {
+                if (operateType == 3) {
+                    this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_KICK);
+                } else if (operateType == 2) {
+                    //禁言
+                    List<Integer> list = new ArrayList<>(pop.entity.getDisabledService());
+                    // The entry makes the next setData show that toggle's muted labels.
+                    list.add(service);
+                    pop.entity.setDisabledService(list);
+                    this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_MUTE);
+                } else if (operateType == 1) {
+                    //解除禁言
+                    List<Integer> list = new ArrayList<>(pop.entity.getDisabledService());
+                    list.remove(Integer.valueOf(service));
+                    pop.entity.setDisabledService(list);
+                    this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_CANCEL_MUTE);
+                }
+            }
+        }
+
+        @Override
+        public void onLogicFailed(String code, String msg) {
+            // Only logic failures are shown; onFailed stays silent.
+            Toast.makeText(this.pop.context, msg, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailed() {
+        }
+    }
+
+    /**
+     * Handles the setManager response.
+     */
+    static class SetManagerHandler extends RespHandler<BaseResponse> {
+        final UserInfoPop pop;
+        final String operateType;
+
+        SetManagerHandler(UserInfoPop pop, Class clazz, String operateType) {
+            super(clazz);
+            this.pop = pop;
+            this.operateType = operateType;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse entity) {
+            pop.userSj.setSelected(true);
+            // False so the next toggle tap calls removeManager.
+            pop.isSj = false;
+            if (pop.operateListener != null) {
+                if (UserInfoPop.OPERATETYPE_CANCEL_GLOBAL_SJ.equals(operateType)) {
+                    // 41 makes setData offer removal next time; it is set only when a listener exists.
+                    pop.entity.setIdentity(41);
+                    pop.operateListener.operate(pop.entity, UserInfoPop.OPERATETYPE_CANCEL_GLOBAL_SJ);
+                }
+            }
+        }
+
+        @Override
+        public void onLogicFailed(String code, String msg) {
+            Toast.makeText(pop.context, msg, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailed() {
+        }
+    }
+
+    /**
+     * Mirror of SetManagerHandler for the removeManager response.
+     */
+    static class RemoveManagerHandler extends RespHandler<BaseResponse> {
+        final UserInfoPop pop;
+        final String operateType;
+
+        RemoveManagerHandler(UserInfoPop pop, Class clazz, String operateType) {
+            super(clazz);
+            this.pop = pop;
+            this.operateType = operateType;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse entity) {
+            this.pop.userSj.setSelected(false);
+            // True so the next toggle tap calls setManager.
+            this.pop.isSj = true;
+            if (this.pop.operateListener != null) {
+                if (UserInfoPop.OPERATETYPE_CANCEL_GLOBAL_SJ.equals(this.operateType)) {
+                    // 70 makes setData offer promotion again; it is set only when a listener exists.
+                    this.pop.entity.setIdentity(70);
+                    this.pop.operateListener.operate(this.pop.entity, UserInfoPop.OPERATETYPE_CANCEL_GLOBAL_SJ);
+                }
+            }
+        }
+
+        @Override
+        public void onLogicFailed(String code, String msg) {
+            Toast.makeText(this.pop.context, msg, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailed() {
+        }
+    }
+
+    /**
+     * Told after a server operation succeeds, with the entity as the handler left it. Manager changes
+     * in both directions arrive as OPERATETYPE_CANCEL_GLOBAL_SJ.
+     */
+    public interface UserOperateListener {
+        void operate(ManagerEntity entity, String operateType);
     }
 }
