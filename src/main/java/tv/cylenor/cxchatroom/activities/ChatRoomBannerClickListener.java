@@ -16,7 +16,7 @@ class ChatRoomBannerClickListener implements View.OnClickListener {
 	/**
 	 * Tapping the bottom banner jumps public chat to the newest message and removes the banner.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.pubChatView.scrollToBottomAnyWay();
 		holder2.removeAllViews();
 	}

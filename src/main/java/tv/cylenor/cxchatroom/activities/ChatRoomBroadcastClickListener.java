@@ -20,7 +20,7 @@ class ChatRoomBroadcastClickListener implements View.OnClickListener {
 	 * Leaves this room. The posted event still reaches this activity while it is registered, which
 	 * only calls finish again.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.finish();
 		EventBus.getDefault().post(new ReOpenChatRoomEvent(targetId));
 	}

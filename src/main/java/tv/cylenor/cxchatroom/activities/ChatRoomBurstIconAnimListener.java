@@ -22,7 +22,7 @@ class ChatRoomBurstIconAnimListener implements android.view.animation.Animation.
 		}
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	public void onAnimationStart(Animation animation) {

@@ -14,7 +14,7 @@ class ChatRoomDummyViewListener implements View.OnClickListener {
 	 * A tap on the shield closes the emoji panel, the input bar, the keyboard and the shield
 	 * itself.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.chatInputView.goneEmo();
 		activity.chatInputView.setVisibility(View.GONE);
 		activity.closeKeyboard();

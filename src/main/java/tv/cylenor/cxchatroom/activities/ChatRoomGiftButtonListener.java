@@ -16,7 +16,7 @@ class ChatRoomGiftButtonListener implements View.OnClickListener {
 	 * Login comes first. The first tap fetches the gift list, whose callback opens the panel;
 	 * later taps use the cached list. The panel opens with target 0 and no name.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (!EnvironmentBridge.getUserInfoBridge().isLogin())
 			EnvironmentBridge.getStartActivityBridge().startActivity(activity,
 					StartActivityBridge.ActivityType.LOGIN);

@@ -12,7 +12,7 @@ class ChatRoomGiftPanelClickListener implements View.OnClickListener {
 	/**
 	 * A click that reaches the panel view itself closes the panel.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.giftViewHolder.removeAllViews();
 	}
 }

@@ -12,7 +12,7 @@ class ChatRoomLandscapeClickListener implements View.OnClickListener {
 	/**
 	 * In landscape the title bar's visibility is the toggle state, not isPopShow.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (activity.chatTitleBar.getVisibility() == View.VISIBLE) {
 			activity.hideInfoPop();
 		} else {

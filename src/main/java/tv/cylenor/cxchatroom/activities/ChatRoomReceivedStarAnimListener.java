@@ -17,16 +17,16 @@ class ChatRoomReceivedStarAnimListener implements android.view.animation.Animati
 	 * Removal is posted rather than done here, because this callback runs inside the holder's
 	 * drawing pass.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		Log.d("star", "onAnimationEnd ");
 		if (activity.starHolder != null) {
 			activity.starHolder.post(new ChatRoomReceivedStarRemoval(this));
 		}
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

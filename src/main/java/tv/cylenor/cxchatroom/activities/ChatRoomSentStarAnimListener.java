@@ -16,7 +16,7 @@ class ChatRoomSentStarAnimListener implements android.view.animation.Animation.A
 	 * fillAfter keeps the star at its end point; it is removed, and the button re-enabled, 800 ms
 	 * later.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		if (view != null) {
 			activity.rootLayout.postDelayed(new ChatRoomSentStarRemoval(this), 800L);
 		}

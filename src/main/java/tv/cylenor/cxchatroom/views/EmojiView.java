@@ -308,9 +308,9 @@ public class EmojiView extends RelativeLayout {
         }
 
         @Override
-        public final boolean isViewFromObject(View arg0, Object arg1) {
+        public final boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view as its key, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
