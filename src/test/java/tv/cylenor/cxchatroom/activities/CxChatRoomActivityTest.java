@@ -84,7 +84,7 @@ import tv.cylenor.cxchatroom.utils.Responses.ManagerEntity;
 import tv.cylenor.cxchatroom.views.AudienceView;
 import tv.cylenor.cxchatroom.views.GiftView;
 
-/** The chat room screen (issue 11) against the replacement server. */
+/** The chat room screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChengXingApplication.class)
 public class CxChatRoomActivityTest {
