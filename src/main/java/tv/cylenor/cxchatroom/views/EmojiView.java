@@ -359,7 +359,7 @@ public class EmojiView extends RelativeLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = (View) inflater.inflate(R.layout.face_item_layout, parent, false);
+            View view = inflater.inflate(R.layout.face_item_layout, parent, false);
             return new FaceImgViewHolder(view);
         }
     }

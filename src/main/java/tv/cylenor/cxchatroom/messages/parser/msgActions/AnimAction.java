@@ -24,7 +24,7 @@ public class AnimAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			final Context context) {
-		final AnimJson animJson = (AnimJson) cxJsonParse.fromJson(jsonContext,
+		final AnimJson animJson = cxJsonParse.fromJson(jsonContext,
 				AnimJson.class);
 		if (animJson == null) {
 			return;

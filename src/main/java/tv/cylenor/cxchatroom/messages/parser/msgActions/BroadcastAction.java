@@ -14,7 +14,7 @@ public class BroadcastAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			Context context) {
-		BroadCastJson broadcastJson = (BroadCastJson) cxJsonParse.fromJson(jsonContext, BroadCastJson.class);
+		BroadCastJson broadcastJson = cxJsonParse.fromJson(jsonContext, BroadCastJson.class);
 		if (broadcastJson != null) {
 			String sender = broadcastJson.getContext().getNickname();
 			String content = broadcastJson.getContext().getMessage();

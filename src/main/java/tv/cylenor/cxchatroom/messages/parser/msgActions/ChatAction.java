@@ -18,7 +18,7 @@ public class ChatAction {
 
 	public void performAction(String jsonMessage, ICxJsonParse jsonFormater, ResourceMap emotionMap,
 			Context applicationContext) {
-		ChatCommonJson message = (ChatCommonJson) jsonFormater.fromJson(jsonMessage, ChatCommonJson.class);
+		ChatCommonJson message = jsonFormater.fromJson(jsonMessage, ChatCommonJson.class);
 		// An unparsable message is dropped without logging. A parsed one goes to the public chat.
 		if(message!=null){
 			ChatMessage chatMessage = new ChatMessage(message, emotionMap, applicationContext);

@@ -23,7 +23,7 @@ public class ExpAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			Context context) {
-		ExpJson expjson = (ExpJson) cxJsonParse.fromJson(jsonContext,
+		ExpJson expjson = cxJsonParse.fromJson(jsonContext,
 				ExpJson.class);
 		if (expjson != null) {
 			List<ExpLevelItem> levels = expjson.getContext().getLevels();

@@ -26,7 +26,7 @@ public class GiftAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			final Context context) {
-		GiftJson giftJson = (GiftJson) cxJsonParse.fromJson(jsonContext,
+		GiftJson giftJson = cxJsonParse.fromJson(jsonContext,
 				GiftJson.class);
 		if (giftJson != null) {
 			// Final locals, so the image listener can build the message after the picture arrives.

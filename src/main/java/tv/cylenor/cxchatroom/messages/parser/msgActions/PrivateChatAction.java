@@ -17,7 +17,7 @@ public class PrivateChatAction{
 
 	public void performAction(String jsonMessage,
 			ICxJsonParse jsonFormater, ResourceMap emotionMap,Context context) {
-		ChatCommonJson chatMessageJson = (ChatCommonJson) jsonFormater.fromJson(jsonMessage, ChatCommonJson.class);
+		ChatCommonJson chatMessageJson = jsonFormater.fromJson(jsonMessage, ChatCommonJson.class);
 		if(chatMessageJson!=null){
 			ChatMessage chatMessage = new ChatMessage(chatMessageJson,
 					emotionMap, context);

@@ -16,7 +16,7 @@ public class RmManagerAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			Context context) {
-		SetManagerJson rmManagerMsgJson = (SetManagerJson) cxJsonParse
+		SetManagerJson rmManagerMsgJson = cxJsonParse
 				.fromJson(jsonContext, SetManagerJson.class);
 		if (rmManagerMsgJson == null) {
 			Log.e("manager", "remove manager message error");

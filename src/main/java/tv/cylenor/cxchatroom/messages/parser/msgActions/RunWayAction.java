@@ -15,7 +15,7 @@ public class RunWayAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			Context context) {
-		RunWayJson runwayJson = (RunWayJson) cxJsonParse.fromJson(jsonContext,
+		RunWayJson runwayJson = cxJsonParse.fromJson(jsonContext,
 				RunWayJson.class);
 		// Posted whatever the field values are. A missing nickname or goods name goes into the
 		// event as null.

@@ -15,7 +15,7 @@ public class SetManagerAction implements Actions {
 	@Override
 	public void performAction(String jsonContext, ICxJsonParse cxJsonParse,
 			Context context) {
-		SetManagerJson setManagerMsgJson = (SetManagerJson) cxJsonParse
+		SetManagerJson setManagerMsgJson = cxJsonParse
 				.fromJson(jsonContext, SetManagerJson.class);
 		// A failed parse is only logged and nothing is posted.
 		if (setManagerMsgJson == null) {
