@@ -355,11 +355,9 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 			if (event != null) {
 				if (event instanceof NormalGiftEvent) {
-					NormalGiftEvent realEvent = (NormalGiftEvent) event;
-					doNoramlGiftAni(realEvent);
+					doNoramlGiftAni((NormalGiftEvent) event);
 				} else if (event instanceof TexturePackerEvent) {
-					TexturePackerEvent realEvent = (TexturePackerEvent) event;
-					downloadAniRes(realEvent);
+					downloadAniRes((TexturePackerEvent) event);
 				}
 			}
 		}
@@ -569,8 +567,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 			vo.setPngId(realEvent.getPngId());
 			vo.setPngUrl(realEvent.getPngUrl());
 
-			boolean flag = CommonUtil.isAniResExits(this, vo);
-			if (flag) {
+			if (CommonUtil.isAniResExits(this, vo)) {
 				doTextureGiftAni(event);
 
 			} else {

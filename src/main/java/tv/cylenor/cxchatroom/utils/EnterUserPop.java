@@ -32,9 +32,8 @@ public class EnterUserPop {
         public void onSuccess(BaseResponse baseResp) {
             RoomSingleUser detail = (RoomSingleUser) baseResp;
             if (detail != null) {
-                Context context1 = context;
                 // Each successful response builds a new pop.
-                UserInfoPop pop = new UserInfoPop(context1);
+                UserInfoPop pop = new UserInfoPop(context);
                 pop.showPop(detail.getData());
             }
         }

@@ -50,9 +50,7 @@ public class AnimAction implements Actions {
 					if(animJson.getContext().getUserId()==EnvironmentBridge.getUserInfoBridge().getUserId()){
 						mine=true;
 					}
-					BitmapDrawable bm = d;
-					StarGiftEvent starGiftEvent = new StarGiftEvent(mine, bm);
-					EventBus.getDefault().post(starGiftEvent);
+					EventBus.getDefault().post(new StarGiftEvent(mine, d));
 				}
 				if (animJson.getAnimType().equals("PNG")) {
 					int textureAnimId = -1;

@@ -14,7 +14,6 @@ public class StartPlayAction implements Actions {
 
     @Override
     public void performAction(String msg, ICxJsonParse cxJsonParse, Context c) {
-        StartPlayEvent startPlayEvent = new StartPlayEvent();
-        EventBus.getDefault().post(startPlayEvent);
+        EventBus.getDefault().post(new StartPlayEvent());
     }
 }

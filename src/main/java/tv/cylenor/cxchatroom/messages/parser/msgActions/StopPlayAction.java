@@ -14,8 +14,7 @@ public class StopPlayAction implements Actions {
 
     @Override
     public void performAction(String msg, ICxJsonParse jsonParse, Context c) {
-        StopPlayEvent stopPlayEvent = new StopPlayEvent();
-        EventBus.getDefault().post(stopPlayEvent);
+        EventBus.getDefault().post(new StopPlayEvent());
     }
 
 }

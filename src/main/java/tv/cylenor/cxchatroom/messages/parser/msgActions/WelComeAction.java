@@ -119,8 +119,7 @@ public class WelComeAction implements Actions {
             if (uid == 0) {
                 // With uid 0, the level is always 0 and the lists are not consulted.
                 WelcomeMsg welcomeMsg =new WelcomeMsg(nickName, 0, uid, c);
-                UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(welcomeMsg);
-                EventBus.getDefault().post(updatePubChatEvent);
+                EventBus.getDefault().post(new UpdatePubChatEvent(welcomeMsg));
             }else if(bagList != null && hasBagCar(bagList)){
                 final Context context= c;
                 // This message's user, kept apart from the fields that the next welcome overwrites
@@ -131,8 +130,7 @@ public class WelComeAction implements Actions {
                 ImageRequest imageRequest = new ImageRequest(getCarPicUrl(bagList), new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
-                        UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(new GuizuWelComeMessage(carNickName, response, carLevel, context, carUid));
-                        EventBus.getDefault().post(updatePubChatEvent);
+                        EventBus.getDefault().post(new UpdatePubChatEvent(new GuizuWelComeMessage(carNickName, response, carLevel, context, carUid)));
                     }
                 }, 0, 0, null, new Response.ErrorListener() {
                     @Override
@@ -145,12 +143,10 @@ public class WelComeAction implements Actions {
                 VolleySingleton.getInstance(c).request(imageRequest);
             }else if (levelList != null && getIsGuizu(levelList)) {
                 // The royal level becomes the message's first level and the user level its second.
-                UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(new GuizuWelComeMessage(nickName, getGuizuLevel(levelList), getUserLevel(levelList), c,uid));
-                EventBus.getDefault().post(updatePubChatEvent);
+                EventBus.getDefault().post(new UpdatePubChatEvent(new GuizuWelComeMessage(nickName, getGuizuLevel(levelList), getUserLevel(levelList), c,uid)));
             }else {
                 WelcomeMsg welcomeMsg =new WelcomeMsg(nickName, getUserLevel(levelList), uid, c);
-                UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(welcomeMsg);
-                EventBus.getDefault().post(updatePubChatEvent);
+                EventBus.getDefault().post(new UpdatePubChatEvent(welcomeMsg));
             }
         }
 

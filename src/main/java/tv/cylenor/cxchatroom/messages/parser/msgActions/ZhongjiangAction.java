@@ -20,8 +20,7 @@ public class ZhongjiangAction implements Actions {
     public void performAction(String msg, ICxJsonParse cxJsonParse, Context c) {
         ZhongJiangJson zhongJiangJson = cxJsonParse.fromJson(msg,ZhongJiangJson.class);
         if (zhongJiangJson != null) {
-            ZhongjiangEvent zhongjiangEvent = new ZhongjiangEvent(zhongJiangJson.getContext());
-            EventBus.getDefault().post(zhongjiangEvent);
+            EventBus.getDefault().post(new ZhongjiangEvent(zhongJiangJson.getContext()));
             Log.i("test", "中奖消息 " + zhongJiangJson.getContext().getNickname());
         }
     }

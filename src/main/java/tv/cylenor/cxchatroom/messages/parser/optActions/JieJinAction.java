@@ -15,8 +15,6 @@ public class JieJinAction implements OptAction {
     @Override
     public void performOpt(int userId, String nickname, String content, Context c) {
         Log.i("test", "解禁");
-        JieJinMessage jieJinMessage = new JieJinMessage(nickname, content, c);
-        UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(jieJinMessage);
-        EventBus.getDefault().post(updatePubChatEvent);
+        EventBus.getDefault().post(new UpdatePubChatEvent(new JieJinMessage(nickname, content, c)));
     }
 }

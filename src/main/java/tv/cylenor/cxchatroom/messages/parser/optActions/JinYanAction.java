@@ -15,8 +15,6 @@ public class JinYanAction implements OptAction {
     @Override
     public void performOpt(int userId, String nickname, String content, Context c) {
         Log.i("test", "禁言消息");
-        JinYanMessage jinYanMessage = new JinYanMessage(nickname, content, c);
-        UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(jinYanMessage);
-        EventBus.getDefault().post(updatePubChatEvent);
+        EventBus.getDefault().post(new UpdatePubChatEvent(new JinYanMessage(nickname, content, c)));
     }
 }

@@ -19,9 +19,7 @@ public class KickAction implements OptAction {
         if (EnvironmentBridge.getUserInfoBridge().getUserId() == userId) {
             EventBus.getDefault().post(new SelfKickedEvent());
         }else {
-            KickMessage kickMessage = new KickMessage(nickname,content,c);
-            UpdatePubChatEvent updatePubChatEvent = new UpdatePubChatEvent(kickMessage);
-            EventBus.getDefault().post(updatePubChatEvent);
+            EventBus.getDefault().post(new UpdatePubChatEvent(new KickMessage(nickname,content,c)));
         }
     }
 }
