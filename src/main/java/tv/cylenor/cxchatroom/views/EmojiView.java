@@ -212,7 +212,7 @@ public class EmojiView extends RelativeLayout {
         }
         emojiMap.put(GUARD, guardEmojiVos);
         // The normal category is shown first, and tabNormal is marked to match it.
-        initViewPager(0);
+        initViewPager(NORMAL);
         tabNormal.setSelected(true);
     }
 

@@ -46,7 +46,7 @@ public class PriChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         // view type 1 is a plain text message, 2 a royal welcome, anything else the bottom row
-        if (viewType == 1) {
+        if (viewType == FillHolderMessage.SINGLE_TEXTVIEW) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_textview_item, parent, false);
             viewHolder = new SingleTextViewHolder(v);
         } else if (viewType == FillHolderMessage.COMPLEX_VIEW) {

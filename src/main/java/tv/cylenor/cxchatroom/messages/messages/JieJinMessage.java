@@ -48,6 +48,6 @@ public class JieJinMessage implements FillHolderMessage {
     @Override
     public int getHolderType() {
         // The adapter uses this value to pick the holder that the cast above expects.
-        return 1;
+        return FillHolderMessage.SINGLE_TEXTVIEW;
     }
 }

@@ -43,6 +43,6 @@ public class JinYanMessage implements FillHolderMessage {
     @Override
     public int getHolderType() {
         // This must map to a SingleTextViewHolder in the adapter, or the cast in fillHolder fails.
-        return 1;
+        return FillHolderMessage.SINGLE_TEXTVIEW;
     }
 }

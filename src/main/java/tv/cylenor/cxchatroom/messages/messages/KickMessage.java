@@ -47,6 +47,6 @@ public class KickMessage implements FillHolderMessage {
     public int getHolderType() {
         // The adapter must supply a SingleTextViewHolder for this type, because fillHolder casts
         // to it.
-        return 1;
+        return FillHolderMessage.SINGLE_TEXTVIEW;
     }
 }

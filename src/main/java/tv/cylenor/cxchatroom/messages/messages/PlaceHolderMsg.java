@@ -14,7 +14,7 @@ public class PlaceHolderMsg implements FillHolderMessage {
     @Override
     public int getHolderType() {
         // This must differ from the text rows' type, since fillHolder leaves the holder untouched.
-        return 3;
+        return FillHolderMessage.PLACE_HOLDER;
     }
 
 }

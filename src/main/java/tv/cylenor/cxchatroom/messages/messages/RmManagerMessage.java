@@ -27,6 +27,6 @@ public class RmManagerMessage implements FillHolderMessage{
 
     @Override
     public int getHolderType() {
-        return 1;
+        return FillHolderMessage.SINGLE_TEXTVIEW;
     }
 }

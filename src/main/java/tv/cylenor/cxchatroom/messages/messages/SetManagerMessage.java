@@ -27,6 +27,6 @@ public class SetManagerMessage implements FillHolderMessage {
 
     @Override
     public int getHolderType() {
-        return 1;
+        return FillHolderMessage.SINGLE_TEXTVIEW;
     }
 }

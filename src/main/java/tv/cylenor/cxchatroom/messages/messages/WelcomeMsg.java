@@ -93,6 +93,6 @@ public class WelcomeMsg implements FillHolderMessage {
     int userLevel;
 
     @Override
-    public int getHolderType(){return 1;}
+    public int getHolderType(){return FillHolderMessage.SINGLE_TEXTVIEW;}
 
 }
