@@ -208,7 +208,6 @@ public class SendGiftView extends LinearLayout {
                     tempLayout.addView(tempTab, layoutParams);
                     tabViews.add(tempTab);
                     final TextView tabView = tempTab;
-                    final List<TextView> tabViews1 = tabViews;
                     tabView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -216,7 +215,7 @@ public class SendGiftView extends LinearLayout {
                             // tapping cell 0 first just selects it.
                             curIndex = index;
                             if (lastIndex != curIndex) {
-                                tabViews1.get(lastIndex).setSelected(false);
+                                tabViews.get(lastIndex).setSelected(false);
                             }
                             tabView.setSelected(true);
                             giftNum.setText("x" + numbers[index]);
