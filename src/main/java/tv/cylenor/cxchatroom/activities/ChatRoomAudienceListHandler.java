@@ -26,7 +26,7 @@ class ChatRoomAudienceListHandler extends RespHandler {
 	public void onSuccess(BaseResponse baseResponse) {
 		AudienceInfo response = (AudienceInfo) baseResponse;
 		if ((response != null) && (response.getData() != null)) {
-			activity.textView3.setText((new StringBuilder()).append("观众(")
+			activity.audienceTabText.setText((new StringBuilder()).append("观众(")
 					.append(response.getData().getTotal()).append(")")
 					.toString());
 			activity.guards = response.getData().getGuard();

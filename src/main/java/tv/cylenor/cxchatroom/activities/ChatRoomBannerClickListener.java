@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 class ChatRoomBannerClickListener implements View.OnClickListener {
 	final CxChatRoomActivity activity;
 
-	final ViewGroup holder2;
+	final ViewGroup holder;
 
-	ChatRoomBannerClickListener(CxChatRoomActivity activity, ViewGroup holder2) {
+	ChatRoomBannerClickListener(CxChatRoomActivity activity, ViewGroup holder) {
 		this.activity = activity;
-		this.holder2 = holder2;
+		this.holder = holder;
 	}
 
 	/**
@@ -18,6 +18,6 @@ class ChatRoomBannerClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		activity.pubChatView.scrollToBottomAnyWay();
-		holder2.removeAllViews();
+		holder.removeAllViews();
 	}
 }

@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 class ChatRoomBroadcastClearTask implements Runnable {
 	final CxChatRoomActivity activity;
 
-	final ViewGroup holder2;
+	final ViewGroup holder;
 
-	ChatRoomBroadcastClearTask(CxChatRoomActivity activity, ViewGroup holder2) {
+	ChatRoomBroadcastClearTask(CxChatRoomActivity activity, ViewGroup holder) {
 		this.activity = activity;
-		this.holder2 = holder2;
+		this.holder = holder;
 	}
 
 	/**
 	 * Clears the broadcast banner once 10 s have passed since the latest message.
 	 */
 	public void run() {
-		holder2.removeAllViews();
+		holder.removeAllViews();
 	}
 }

@@ -201,7 +201,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	
 	private List<PListFrame> frames;
 	
-	public TextView textView3;
+	public TextView audienceTabText;
 
 	private View runway;
 
@@ -684,7 +684,7 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 	/**
 	 * Tab order is public chat, private chat, audience, fans. The indexes 0–3 are relied on by
-	 * getPubMsg, getPriMsg, setToPubTab, setToPriTab and the tab click listener. textView3 is
+	 * getPubMsg, getPriMsg, setToPubTab, setToPriTab and the tab click listener. audienceTabText is
 	 * later rewritten with the audience total.
 	 */
 	private void initMidTab() {
@@ -707,8 +707,8 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		
 		RelativeLayout rl2 = (RelativeLayout) inflater.inflate(
 				R.layout.chatroom_tab_indicator, null);
-		textView3 = ((TextView) rl2.findViewById(R.id.tab_text));
-		textView3.setText("观众");
+		audienceTabText = ((TextView) rl2.findViewById(R.id.tab_text));
+		audienceTabText.setText("观众");
 		rl2.findViewById(R.id.red_dot_img).setVisibility(View.GONE);
 
 		RelativeLayout rl3 = (RelativeLayout) inflater.inflate(
@@ -871,16 +871,16 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	 * Reuses the single banner child if present. Tapping it scrolls public chat to the end and
 	 * clears the banner.
 	 */
-	private void showBannerView(final ViewGroup holder2, String nickname,
+	private void showBannerView(final ViewGroup holder, String nickname,
 			String content) {
 		LinearLayout layout = null;
 		boolean isNew = false;
-		if (holder2.getChildCount() == 0) {
+		if (holder.getChildCount() == 0) {
 			layout = (LinearLayout) LayoutInflater.from(this).inflate(
-					R.layout.bottom_msg_layout, holder2, false);
+					R.layout.bottom_msg_layout, holder, false);
 			isNew = true;
 		} else {
-			layout = (LinearLayout) holder2.getChildAt(0);
+			layout = (LinearLayout) holder.getChildAt(0);
 		}
 		TextView tvNickname = (TextView) layout
 				.findViewById(R.id.bottom_msg_nickname);
@@ -890,8 +890,8 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		tvNickname.setText(nickname);
 		tvContent.setText(content);
 		if (isNew)
-			holder2.addView(layout);
-		layout.setOnClickListener(new ChatRoomBannerClickListener(this, holder2));
+			holder.addView(layout);
+		layout.setOnClickListener(new ChatRoomBannerClickListener(this, holder));
 	}
 	
 	/**
@@ -899,16 +899,16 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 	 * the pending clear, so the banner stays 10 s after the latest one. Tapping it leaves this
 	 * room and asks for room targetId.
 	 */
-	private void showBroadCastView(final ViewGroup holder2, String nickname,
+	private void showBroadCastView(final ViewGroup holder, String nickname,
 			String content, final int targetId) {
 		LinearLayout layout = null;
 		boolean isNew = false;
-		if (holder2.getChildCount() == 0) {
+		if (holder.getChildCount() == 0) {
 			layout = (LinearLayout) LayoutInflater.from(this).inflate(
-					R.layout.bottom_msg_layout, holder2, false);
+					R.layout.bottom_msg_layout, holder, false);
 			isNew = true;
 		} else {
-			layout = (LinearLayout) holder2.getChildAt(0);
+			layout = (LinearLayout) holder.getChildAt(0);
 		}
 		TextView tvNickname = (TextView) layout
 				.findViewById(R.id.bottom_msg_nickname);
@@ -919,11 +919,11 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 		SmileyParser.init(getApplicationContext());
 		tvContent.setText(SmileyParser.getInstance().addSmileySpans(content));
 		if (isNew)
-			holder2.addView(layout);
+			holder.addView(layout);
 		layout.setOnClickListener(new ChatRoomBroadcastClickListener(this, targetId));
 		if (clearBroadcastJob != null)
 			mainHandler.removeCallbacks(clearBroadcastJob);
-		clearBroadcastJob = new ChatRoomBroadcastClearTask(this, holder2);
+		clearBroadcastJob = new ChatRoomBroadcastClearTask(this, holder);
 		mainHandler.postDelayed(clearBroadcastJob, 10000);
 	}
 	

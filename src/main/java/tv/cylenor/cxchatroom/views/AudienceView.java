@@ -88,7 +88,7 @@ public class AudienceView extends LinearLayout implements View.OnClickListener {
     final void initData(AudienceInfo audienceInfo) {
         if (audienceInfo != null) {
             gztv.setText("观众" + audienceInfo.getData().getTotal());
-            ((CxChatRoomActivity) context).textView3.setText("观众(" + audienceInfo.getData().getTotal() + ")");
+            ((CxChatRoomActivity) context).audienceTabText.setText("观众(" + audienceInfo.getData().getTotal() + ")");
             gltv.setText("管理" + audienceInfo.getData().getManager().size());
             viewers = audienceInfo.getData().getViewer();
             managers = audienceInfo.getData().getManager();

@@ -168,7 +168,7 @@ public class CxChatRoomActivityTest {
         }, RuntimeEnvironment.getApplication());
         await(() -> entered[0]);
         final CxChatRoomActivity room = start(CxChatRoomActivity.class, null);
-        await(() -> room.textView3.getText().toString().contains("("));
+        await(() -> room.audienceTabText.getText().toString().contains("("));
         return room;
     }
 
@@ -246,10 +246,10 @@ public class CxChatRoomActivityTest {
         await(() -> room.findViewById(R.id.connecting_pic).getVisibility() == View.GONE);
         assertEquals(View.GONE, room.findViewById(R.id.noshow_pic).getVisibility());
         // the audience tab counts the room; the poll asks again every 15 s
-        await(() -> room.textView3.getText().toString().equals("观众(" + server.state.audiences.get(101).size() + ")"));
+        await(() -> room.audienceTabText.getText().toString().equals("观众(" + server.state.audiences.get(101).size() + ")"));
         server.state.audiences.get(101).add(1004);
         shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
-        await(() -> room.textView3.getText().toString().equals("观众(" + server.state.audiences.get(101).size() + ")"));
+        await(() -> room.audienceTabText.getText().toString().equals("观众(" + server.state.audiences.get(101).size() + ")"));
     }
 
     @Test
