@@ -693,34 +693,34 @@ public class CxChatRoomActivity extends FragmentActivity implements IChatRoom {
 
 		tabindicator.setViewAnimator(tab_content_frame);
 
-		RelativeLayout rl = (RelativeLayout) inflater.inflate(
+		RelativeLayout pubTab = (RelativeLayout) inflater.inflate(
 				R.layout.chatroom_tab_indicator, null);
-		((TextView) rl.findViewById(R.id.tab_text)).setText("公聊");
-		pubDot = rl.findViewById(R.id.red_dot_img);
+		((TextView) pubTab.findViewById(R.id.tab_text)).setText("公聊");
+		pubDot = pubTab.findViewById(R.id.red_dot_img);
 		pubDot.setVisibility(View.INVISIBLE);
 
-		RelativeLayout rl1 = (RelativeLayout) inflater.inflate(
+		RelativeLayout priTab = (RelativeLayout) inflater.inflate(
 				R.layout.chatroom_tab_indicator, null);
-		((TextView) rl1.findViewById(R.id.tab_text)).setText("私聊");
-		priDot = rl1.findViewById(R.id.red_dot_img);
+		((TextView) priTab.findViewById(R.id.tab_text)).setText("私聊");
+		priDot = priTab.findViewById(R.id.red_dot_img);
 		priDot.setVisibility(View.INVISIBLE);
 		
-		RelativeLayout rl2 = (RelativeLayout) inflater.inflate(
+		RelativeLayout audienceTab = (RelativeLayout) inflater.inflate(
 				R.layout.chatroom_tab_indicator, null);
-		audienceTabText = ((TextView) rl2.findViewById(R.id.tab_text));
+		audienceTabText = ((TextView) audienceTab.findViewById(R.id.tab_text));
 		audienceTabText.setText("观众");
-		rl2.findViewById(R.id.red_dot_img).setVisibility(View.GONE);
+		audienceTab.findViewById(R.id.red_dot_img).setVisibility(View.GONE);
 
-		RelativeLayout rl3 = (RelativeLayout) inflater.inflate(
+		RelativeLayout fansTab = (RelativeLayout) inflater.inflate(
 				R.layout.chatroom_tab_indicator, null);
-		((TextView) rl3.findViewById(R.id.tab_text)).setText("粉丝榜");
-		rl3.findViewById(R.id.red_dot_img).setVisibility(View.GONE);
+		((TextView) fansTab.findViewById(R.id.tab_text)).setText("粉丝榜");
+		fansTab.findViewById(R.id.red_dot_img).setVisibility(View.GONE);
 
 		List<View> tabViews = new ArrayList<View>();
-		tabViews.add(rl);
-		tabViews.add(rl1);
-		tabViews.add(rl2);
-		tabViews.add(rl3);
+		tabViews.add(pubTab);
+		tabViews.add(priTab);
+		tabViews.add(audienceTab);
+		tabViews.add(fansTab);
 		
 		
 		tabindicator.setTabViewsList(tabViews);
